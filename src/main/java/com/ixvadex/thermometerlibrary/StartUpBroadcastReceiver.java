@@ -1,0 +1,45 @@
+package com.ixvadex.thermometerlibrary;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+public class StartUpBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+	   String action = intent.getAction();
+	   Log.d("Thermometer Digital", "StartUpBroadcastReceiver" + action);
+	   	
+       // Only boot completion is handled; other actions are logged and ignored.
+       if (action.equals("android.intent.action.BOOT_COMPLETED"))
+       {
+	    	SharedPreferences mPrefs= context.getSharedPreferences("thermometer_digital_preferences",0);
+	         
+			// Both branches yield true, so notifications default to on whenever the preference was
+			// never saved.
+			boolean notificationStatus = Constants.isProVersion(context)? true:true;
+			notificationStatus = mPrefs.getBoolean(Constants.SHARED_PREF_KEY_IS_NOTIFICATION_ENABLED, notificationStatus);
+			
+			if(notificationStatus)
+			{
+				
+				 Intent startServiceIntent = new Intent(Constants.getACTION_STRING_NOTIFICATION_SERVICE(context));
+				 Context applicationContext = context;
+				 applicationContext.startService (startServiceIntent);
+				 
+				 // Posts a reading right away instead of waiting for the service's first minute
+				 // tick.
+				 NotificationService.refreshNotificationBar(context);
+				 
+			}
+         
+       }
+
+   
+    }
+
+}
