@@ -408,7 +408,7 @@ public class SettingsActivity extends Activity {
 					// bindToNotificationServiceService names the NotificationService class
 					// directly. After the service starts, the bar is refreshed so it shows current
 					// values at once.
-					SettingsActivity.this.startService(new Intent(Constants.getACTION_STRING_NOTIFICATION_SERVICE(SettingsActivity.this.getApplicationContext())));
+					SettingsActivity.this.startService(new Intent(Constants.getACTION_STRING_NOTIFICATION_SERVICE(SettingsActivity.this.getApplicationContext())).setPackage(getPackageName()));
 
 					NotificationService.refreshNotificationBar(SettingsActivity.this);
 				}

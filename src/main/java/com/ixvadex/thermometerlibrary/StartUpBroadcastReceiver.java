@@ -27,7 +27,7 @@ public class StartUpBroadcastReceiver extends BroadcastReceiver {
 			if(notificationStatus)
 			{
 				
-				 Intent startServiceIntent = new Intent(Constants.getACTION_STRING_NOTIFICATION_SERVICE(context));
+				 Intent startServiceIntent = new Intent(Constants.getACTION_STRING_NOTIFICATION_SERVICE(context)).setPackage(context.getPackageName());
 				 Context applicationContext = context;
 				 applicationContext.startService (startServiceIntent);
 				 

@@ -96,7 +96,7 @@ public class ThermometerActivity extends ActivityAbstractAds {
 		{
 			startService(new Intent(
 					Constants
-							.getACTION_STRING_NOTIFICATION_SERVICE(getApplicationContext())));
+							.getACTION_STRING_NOTIFICATION_SERVICE(getApplicationContext())).setPackage(getPackageName()));
 
 			NotificationService.refreshNotificationBar(this);
 		}
