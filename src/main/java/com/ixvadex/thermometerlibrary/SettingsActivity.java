@@ -2089,13 +2089,13 @@ public class SettingsActivity extends Activity {
 		String textNotification = getString(R.string.i_like_app);
 
 		Bitmap bitmapText = Helper.getBitmapFromText(getApplicationContext(), textNotification, mainColor, glowColor, baseColor, hashtableItemStyle,
-				Constants.BITMAP_ITEM_STYLE_ID_SETTINGS_NOTIFICATION_TEXT);
+				Constants.BITMAP_ITEM_STYLE_ID_SETTINGS_I_LIKE_APP_TEXT);
 		imageViewILikeAppText.setImageBitmap(bitmapText);
 
 		String iconILikeApp = "5";
 
 		Bitmap bitmapIcon = Helper.getBitmapFromText(getApplicationContext(), iconILikeApp, mainColor, glowColor, baseColor, hashtableItemStyle,
-				Constants.BITMAP_ITEM_STYLE_ID_SETTINGS_TUTORIAL_ICON);
+				Constants.BITMAP_ITEM_STYLE_ID_SETTINGS_I_LIKE_APP_ICON);
 		imageViewILikeAppIcon.setImageBitmap(bitmapIcon);
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,12 +37,12 @@ public class StartMainScreen {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> launcherActivity = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-		ThermometerActivityTest.addTemperatureSensor();
+		ThermometerActivityTest.addSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
 		Activity activity = Robolectric.buildActivity(launcherActivity, launch).setup().get();
 
 		String[] readings = System.getProperty("temperature", "23.5").split(",");
 		for (int i = 0; i < readings.length; i++) {
-			ThermometerActivityTest.sendTemperature(Float.parseFloat(readings[i].trim()));
+			ThermometerActivityTest.sendReading(Sensor.TYPE_AMBIENT_TEMPERATURE, Float.parseFloat(readings[i].trim()));
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 			View screen = activity.getWindow().getDecorView();
 			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
@@ -23,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -30,21 +36,33 @@ import org.robolectric.shadows.ShadowSensorManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThermometerActivityTest {
 
-	/** Gives this device an ambient temperature sensor: the host's part. */
-	static void addTemperatureSensor() {
-		Context context = RuntimeEnvironment.getApplication();
-		ShadowSensorManager sensorManager = Shadows.shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
-		sensorManager.addSensor(ShadowSensor.newInstance(Sensor.TYPE_AMBIENT_TEMPERATURE));
+	private static SensorManager sensorManager() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 	}
 
-	/** Sends one ambient temperature reading to every listener. */
-	static void sendTemperature(float celsius) {
-		Context context = RuntimeEnvironment.getApplication();
-		SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		ShadowSensorManager shadow = Shadows.shadowOf(sensorManager);
+	/** Gives this device a sensor of the type: the host's part. */
+	static void addSensor(int type) {
+		Shadows.shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(type));
+	}
+
+	/** Sends one reading of the sensor type to every listener. */
+	static void sendReading(int type, float value) {
+		ShadowSensorManager shadow = Shadows.shadowOf(sensorManager());
 		shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE))
-				.setValues(new float[] { celsius }).build());
+				.setSensor(sensorManager().getDefaultSensor(type)).setValues(new float[] { value }).build());
+	}
+
+	/**
+	 * Runs the service that the activity asked to start, as Android would, and lets the app's
+	 * bindService calls reach it.
+	 */
+	static NotificationService runStartedNotificationService(Activity activity) {
+		Intent started = Shadows.shadowOf(activity).getNextStartedService();
+		assertEquals(Constants.getACTION_STRING_NOTIFICATION_SERVICE(activity), started.getAction());
+		NotificationService service = Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1).get();
+		Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(activity, NotificationService.class), service.onBind(started));
+		return service;
 	}
 
 	static Bitmap shownBitmap(ImageView imageView) {
@@ -56,13 +74,13 @@ public class ThermometerActivityTest {
 		Context context = RuntimeEnvironment.getApplication();
 		context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0).edit()
 				.putBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, false).commit();
-		addTemperatureSensor();
+		addSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
 		ThermometerActivity activity = Robolectric.buildActivity(ThermometerActivity.class).setup().get();
 		ImageView value = (ImageView) activity.findViewById(R.id.imageViewTemperatureValue);
 		Bitmap placeholder = shownBitmap(value);
 
-		sendTemperature(23.7f);
-		sendTemperature(18.2f);
+		sendReading(Sensor.TYPE_AMBIENT_TEMPERATURE, 23.7f);
+		sendReading(Sensor.TYPE_AMBIENT_TEMPERATURE, 18.2f);
 
 		Bitmap expected = Helper.getBitmapFromText(context, "64", Constants.getApplicationMainColor(context),
 				Constants.getApplicationGlowColor(context), Constants.getApplicationBaseColor(context),
@@ -78,5 +96,26 @@ public class ThermometerActivityTest {
 		assertEquals(68.0f, Helper.getTemperatureAverage(context), 0f);
 		assertEquals(73, Helper.getTemperatureMax(context));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutBannerContainer).getVisibility());
+	}
+
+	@Test
+	public void bannerCrossOpensBuyProOnMainAndDetailScreens() {
+		Activity[] screens = { Robolectric.buildActivity(ThermometerActivity.class).setup().get(),
+				Robolectric.buildActivity(ThermometerDetailActivity.class).setup().get() };
+		for (Activity screen : screens) {
+			screen.findViewById(R.id.imageViewAdsCross).performClick();
+			ShadowLooper.idleMainLooper();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			ShadowLooper.idleMainLooper();
+			Intent store = Shadows.shadowOf(screen).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, store.getAction());
+			assertEquals("market://details?id=com.ixvadex.thermometer.digital.pro", store.getDataString());
+
+			screen.findViewById(R.id.imageViewAdsCross).performClick();
+			ShadowLooper.idleMainLooper();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			ShadowLooper.idleMainLooper();
+			assertEquals(View.GONE, screen.findViewById(R.id.linearLayoutBannerContainer).getVisibility());
+		}
 	}
 }
