@@ -56,12 +56,15 @@ public class ThermometerActivityTest {
 	 * Runs the service that the activity asked to start, as Android would, and lets the app's
 	 * bindService calls reach it.
 	 */
+	static NotificationService lastNotificationService;
+
 	static NotificationService runStartedNotificationService(Activity activity) {
 		Intent started = Shadows.shadowOf(activity).getNextStartedService();
 		assertEquals(Constants.getACTION_STRING_NOTIFICATION_SERVICE(activity), started.getAction());
 		NotificationService service = Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1).get();
 		Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(activity, NotificationService.class), service.onBind(started));
+		lastNotificationService = service;
 		return service;
 	}
 
