@@ -2223,14 +2223,14 @@ public class SettingsActivity extends Activity {
 	}
 
 	/**
-	 * Holds one palette entry's main, glow and base colors. The fields are package-private and
-	 * read directly by manageChangeColor.
+	 * Holds one palette entry's main, glow and base colors. The fields are read directly by
+	 * manageChangeColor and the widget configure screen.
 	 */
 	public static class ColorContainer {
 
-		int mainColor;
-		int glowColor;
-		int baseColor;
+		public int mainColor;
+		public int glowColor;
+		public int baseColor;
 		
 		public ColorContainer(int mainColor,int glowColor,int baseColor)
 		{

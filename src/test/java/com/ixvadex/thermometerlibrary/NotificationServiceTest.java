@@ -75,7 +75,7 @@ public class NotificationServiceTest {
 	@Test
 	public void settingsSwitchesTheNotificationOffAndOn() {
 		ThermometerActivityTest.addSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
-		SettingsActivity settings = SettingsActivityTest.openFromMainScreen();
+		SettingsActivity settings = SettingsActivityTest.openFromMainScreen().get();
 		NotificationService service = ThermometerActivityTest.lastNotificationService;
 		ThermometerActivityTest.sendReading(Sensor.TYPE_AMBIENT_TEMPERATURE, 20f);
 		assertNotNull(notifications().getNotification(0));

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,13 +34,13 @@ public class SettingsActivityTest {
 	}
 
 	/** Opens Settings the way the user does: the settings icon of the main screen. */
-	static SettingsActivity openFromMainScreen() {
+	public static ActivityController<SettingsActivity> openFromMainScreen() {
 		ThermometerActivity main = Robolectric.buildActivity(ThermometerActivity.class).setup().get();
 		ThermometerActivityTest.runStartedNotificationService(main);
 		main.findViewById(R.id.imageViewSettingsActivity).performClick();
 		Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
 		assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(SettingsActivity.class, intent).setup();
 	}
 
 	private static Bitmap shown(SettingsActivity settings, int id) {
@@ -48,7 +49,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void unitToggleIsStoredAndShownOnTheMainScreen() {
-		SettingsActivity settings = openFromMainScreen();
+		SettingsActivity settings = openFromMainScreen().get();
 		Bitmap celsiusIcon = shown(settings, R.id.imageViewFahrenHeitOrCelciusIcon);
 
 		settings.findViewById(R.id.linearLayoutFahrenheitOrCelcius).performClick();
@@ -65,7 +66,7 @@ public class SettingsActivityTest {
 	@Test
 	public void clearMinMaxResetsTheLogsAndShowsTheToast() {
 		Helper.setMinAverageMaxIntoSharedPreferences(context, Constants.TYPE_TEMPERATURE, 21);
-		SettingsActivity settings = openFromMainScreen();
+		SettingsActivity settings = openFromMainScreen().get();
 
 		settings.findViewById(R.id.linearLayoutClearMinMax).performClick();
 
@@ -76,7 +77,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void changeColorStoresTheNextPaletteColoursAndRedrawsTheRows() {
-		SettingsActivity settings = openFromMainScreen();
+		SettingsActivity settings = openFromMainScreen().get();
 		Bitmap before = shown(settings, R.id.imageViewTutorialText);
 
 		settings.findViewById(R.id.linearLayoutChangeColor).performClick();
@@ -90,7 +91,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void tutorialRowOpensTheTutorialWithItsTwoLines() {
-		SettingsActivity settings = openFromMainScreen();
+		SettingsActivity settings = openFromMainScreen().get();
 
 		settings.findViewById(R.id.linearLayoutTutorial).performClick();
 
@@ -103,7 +104,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void notificationRowFlipsTheStoredSetting() {
-		SettingsActivity settings = openFromMainScreen();
+		SettingsActivity settings = openFromMainScreen().get();
 
 		settings.findViewById(R.id.linearLayoutNotification).performClick();
 
@@ -112,7 +113,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void storeRowsSendTheirLinksAndILikeAppUsesItsOwnStyles() {
-		SettingsActivity settings = openFromMainScreen();
+		SettingsActivity settings = openFromMainScreen().get();
 
 		int[] rows = { R.id.linearLayoutILikeApp, R.id.linearLayoutOtherApp, R.id.linearLayoutBuyPro };
 		String[] links = { "market://details?id=com.ixvadex.thermometer.digital", "market://search?q=pub:IxvaDex",

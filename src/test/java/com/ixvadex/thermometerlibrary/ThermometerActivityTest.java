@@ -41,12 +41,12 @@ public class ThermometerActivityTest {
 	}
 
 	/** Gives this device a sensor of the type: the host's part. */
-	static void addSensor(int type) {
+	public static void addSensor(int type) {
 		Shadows.shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(type));
 	}
 
 	/** Sends one reading of the sensor type to every listener. */
-	static void sendReading(int type, float value) {
+	public static void sendReading(int type, float value) {
 		ShadowSensorManager shadow = Shadows.shadowOf(sensorManager());
 		shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(sensorManager().getDefaultSensor(type)).setValues(new float[] { value }).build());
@@ -60,7 +60,9 @@ public class ThermometerActivityTest {
 
 	static NotificationService runStartedNotificationService(Activity activity) {
 		Intent started = Shadows.shadowOf(activity).getNextStartedService();
-		assertEquals(Constants.getACTION_STRING_NOTIFICATION_SERVICE(activity), started.getAction());
+		while (!Constants.getACTION_STRING_NOTIFICATION_SERVICE(activity).equals(started.getAction())) {
+			started = Shadows.shadowOf(activity).getNextStartedService();
+		}
 		NotificationService service = Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1).get();
 		Shadows.shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(activity, NotificationService.class), service.onBind(started));

@@ -3,13 +3,24 @@ package com.ixvadex.thermometerlibrary.widget;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.view.View;
 
+import com.ixvadex.thermometer.digital.library.R;
 import com.ixvadex.thermometerlibrary.Constants;
 import com.ixvadex.thermometerlibrary.Helper;
+import com.ixvadex.thermometerlibrary.SettingsActivity;
+import com.ixvadex.widgetdesign.pojo.FontObject;
+import com.ixvadex.widgetdesign.pojo.LayerObject;
 import com.ixvadex.widgetdesign.pojo.WidgetStyle;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -18,8 +29,77 @@ import java.io.IOException;
  */
 public class WidgetThermometerConfigure extends FragmentActivity {
 
-	/** Unpacked by Helper.unzipFromAssets, which needs the name to be 19 characters long. */
-	public static final String STYLES_ZIP_FILE_NAME = "widget_styles_1.zip";
+	/**
+	 * Unpacked by Helper.unzipFromAssets, which cuts 20 characters off the file's path: with a name
+	 * of 20 characters the styles land in the files folder, where their image paths point.
+	 */
+	public static final String STYLES_ZIP_FILE_NAME = "widget_styles_01.zip";
+
+	int appWidgetId;
+	int nextColorId = 0;
+	ViewPager viewPager;
+	FragmentPagerAdapter pagerAdapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Backing out leaves the widget unplaced.
+		setResult(RESULT_CANCELED);
+		appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+		final int widgetType = getAppWidgetTypeByAppWidgetId(this, appWidgetId);
+
+		new WidgetAbstract().openZipAndSaveItIntoContextOneTime(this, appWidgetId, "is_widget_styles_zip_unpacked",
+				STYLES_ZIP_FILE_NAME, getStyleJsonName(widgetType, 1));
+
+		setContentView(R.layout.fragment_pager_for_widget);
+		viewPager = (ViewPager) findViewById(R.id.pager);
+		pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+			@Override
+			public Fragment getItem(int position) {
+				return WidgetThermometerMainFragment.newInstance(position, appWidgetId);
+			}
+
+			@Override
+			public int getCount() {
+				return getStyleCount(WidgetThermometerConfigure.this, widgetType);
+			}
+		};
+		viewPager.setAdapter(pagerAdapter);
+
+		findViewById(R.id.addToWidgetButton).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				getShownPage().saveWidgetStyleJsonToSharedPreferences(getApplicationContext(), appWidgetId);
+				WidgetAbstract.refreshAppWidgets(getApplicationContext(), appWidgetId);
+				setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+				finish();
+			}
+		});
+
+		findViewById(R.id.buttonMainColor).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				changeColorOfShownPage();
+			}
+		});
+	}
+
+	WidgetThermometerMainFragment getShownPage() {
+		return (WidgetThermometerMainFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+	}
+
+	/** Gives every font object of the shown style the next colours of the settings palette. */
+	private void changeColorOfShownPage() {
+		SettingsActivity.ColorContainer colors = SettingsActivity.arrayColorContainer[nextColorId];
+		nextColorId = (nextColorId + 1) % SettingsActivity.arrayColorContainer.length;
+		WidgetThermometerMainFragment page = getShownPage();
+		for (LayerObject layerObject : page.widgetStyle.getListLayerObject()) {
+			for (FontObject fontObject : layerObject.getListFontObject()) {
+				page.refreshScreen(this, appWidgetId, colors.mainColor, colors.glowColor, colors.baseColor, fontObject);
+				page.refreshScreenForBaseColor(this, appWidgetId, colors.baseColor, fontObject);
+			}
+		}
+	}
 
 	/** The Constants.Source_Widget_* type of a widget provider, -1 for a provider without one. */
 	public static int getAppWidgetType(WidgetAbstract widget) {
@@ -67,6 +147,15 @@ public class WidgetThermometerConfigure extends FragmentActivity {
 
 	static String getStyleJsonName(int widgetType, int page) {
 		return "widget_styles/" + widgetType + "_" + page + ".json";
+	}
+
+	/** How many styles the unpacked data has for the widget type, numbered from 1. */
+	static int getStyleCount(Context context, int widgetType) {
+		int count = 0;
+		while (new File(getStylesFolderPath(context) + getStyleJsonName(widgetType, count + 1)).exists()) {
+			count++;
+		}
+		return count;
 	}
 
 	/** Style number page (from 1) of a widget type, read from the unpacked styles; null if none. */
