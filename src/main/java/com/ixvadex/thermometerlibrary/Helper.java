@@ -537,7 +537,7 @@ public class Helper {
                     File file = context.getFileStreamPath(zipFile);
                     // The path from getFileStreamPath is the files directory plus zipFile, and
                     // this drops its last 20 characters. The result ends at that directory's
-                    // separator only when zipFile is exactly 19 characters long. Any other length
+                    // separator only when zipFile is exactly 20 characters long. Any other length
                     // moves the root that entry names are appended to.
                     String location = file.getPath().substring(0, file.getPath().length() - 20);
 
