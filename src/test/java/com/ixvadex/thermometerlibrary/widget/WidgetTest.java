@@ -183,6 +183,8 @@ public class WidgetTest {
 		settings.get().findViewById(R.id.linearLayoutFahrenheitOrCelcius).performClick();
 		settings.pause();
 		idle();
+		// answers the sensors in case the readings above are more than 5 seconds old by now
+		sendReadings(20f, 50f, 1000f);
 		assertTrue(writtenImage(appWidgetId).sameAs(expectedImage(appWidgetId, 20, 50, 1000)));
 
 		Robolectric.buildService(TimeServiceNextGen.class).create();
