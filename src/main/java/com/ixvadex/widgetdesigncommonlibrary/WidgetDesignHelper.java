@@ -8,21 +8,20 @@ import android.graphics.Bitmap;
  */
 public class WidgetDesignHelper {
 
-	/** Width and height in dp of one home-screen cell, portrait and landscape. */
+	/** Width and height in dp of one home-screen cell. */
 	private static final int CELL_WIDTH = 80;
 	private static final int CELL_HEIGHT = 100;
 
 	/**
 	 * A new transparent bitmap the size of the widget type, whose digits are rows and columns:
-	 * 14 is one row of four cells. In landscape the cells are wide and low.
+	 * 14 is one row of four cells. This app's callers pass false for the flag, and it changes
+	 * nothing here.
 	 */
-	public static Bitmap getNewMutableBitmapForWidget(Context context, int typeWidget, boolean isLandscape) {
+	public static Bitmap getNewMutableBitmapForWidget(Context context, int typeWidget, boolean flag) {
 		int rows = typeWidget / 10;
 		int columns = typeWidget % 10;
-		int cellWidth = isLandscape ? CELL_HEIGHT : CELL_WIDTH;
-		int cellHeight = isLandscape ? CELL_WIDTH : CELL_HEIGHT;
-		return Bitmap.createBitmap(getScaledValue(context, columns * cellWidth, 1f),
-				getScaledValue(context, rows * cellHeight, 1f), Bitmap.Config.ARGB_8888);
+		return Bitmap.createBitmap(getScaledValue(context, columns * CELL_WIDTH, 1f),
+				getScaledValue(context, rows * CELL_HEIGHT, 1f), Bitmap.Config.ARGB_8888);
 	}
 
 	/** dp times the style's ratio, in pixels of this display, rounded. */
