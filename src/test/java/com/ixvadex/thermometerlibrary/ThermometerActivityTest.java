@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -101,6 +102,22 @@ public class ThermometerActivityTest {
 		assertEquals(68.0f, Helper.getTemperatureAverage(context), 0f);
 		assertEquals(73, Helper.getTemperatureMax(context));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutBannerContainer).getVisibility());
+	}
+
+	@Test
+	public void iconValueAndUnitAreOnScreenInBothOrientations() {
+		addSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
+		for (String qualifiers : new String[] { "w360dp-h640dp-port-xhdpi", "w640dp-h360dp-land-xhdpi" }) {
+			RuntimeEnvironment.setQualifiers(qualifiers);
+			ThermometerActivity activity = Robolectric.buildActivity(ThermometerActivity.class).setup().get();
+			sendReading(Sensor.TYPE_AMBIENT_TEMPERATURE, -12.5f);
+			ShadowLooper.idleMainLooper();
+
+			assertEquals("-12", activity.textTemperature);
+			for (int id : new int[] { R.id.imageViewTemperatureIcon, R.id.imageViewTemperatureValue, R.id.imageViewSmallDegreeType }) {
+				assertTrue(qualifiers, activity.findViewById(id).getGlobalVisibleRect(new Rect()));
+			}
+		}
 	}
 
 	@Test
