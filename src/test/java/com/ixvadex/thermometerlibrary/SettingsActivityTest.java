@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.ixvadex.thermometer.digital.library.R;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,7 @@ public class SettingsActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void storeRowsSendTheirLinksAndILikeAppUsesItsOwnStyles() {
 		SettingsActivity settings = openFromMainScreen().get();
 
@@ -127,5 +130,10 @@ public class SettingsActivityTest {
 		Bitmap text = Helper.getBitmapFromText(context, context.getString(R.string.i_like_app), settings.mainColor, settings.glowColor,
 				settings.baseColor, settings.hashtableItemStyle, Constants.BITMAP_ITEM_STYLE_ID_SETTINGS_I_LIKE_APP_TEXT);
 		assertTrue(shown(settings, R.id.imageViewILikeAppText).sameAs(text));
+		// the whole text stands inside its row: nothing is drawn at the row's left or right edge
+		for (int y = 0; y < text.getHeight(); y++) {
+			assertEquals(0, Color.alpha(text.getPixel(0, y)));
+			assertEquals(0, Color.alpha(text.getPixel(text.getWidth() - 1, y)));
+		}
 	}
 }
