@@ -127,10 +127,14 @@ public class GenerateBitmap {
 					// then scaled by the style ratio and faded by its opacity.
 					bitmapWidgetObject=getBitmapFromFilePath(widgetStyle.getFolderPath()+"/"+fileName);
 					
-					int bitmapNewHeight = WidgetDesignHelper.getScaledValue(context,bitmapWidgetObject.getHeight(), widgetStyle.getScaleWidgetRatio());
-					int bitmapNewWidth = WidgetDesignHelper.getScaledValue(context,bitmapWidgetObject.getWidth(), widgetStyle.getScaleWidgetRatio());
-					bitmapWidgetObject = getResizedBitmap(bitmapWidgetObject, bitmapNewHeight, bitmapNewWidth);
-					bitmapWidgetObject= adjustOpacity(context, bitmapWidgetObject, imageObject.getOpacity());
+					// A missing or unreadable file decodes to null and is left out.
+					if(bitmapWidgetObject!=null)
+					{
+						int bitmapNewHeight = WidgetDesignHelper.getScaledValue(context,bitmapWidgetObject.getHeight(), widgetStyle.getScaleWidgetRatio());
+						int bitmapNewWidth = WidgetDesignHelper.getScaledValue(context,bitmapWidgetObject.getWidth(), widgetStyle.getScaleWidgetRatio());
+						bitmapWidgetObject = getResizedBitmap(bitmapWidgetObject, bitmapNewHeight, bitmapNewWidth);
+						bitmapWidgetObject= adjustOpacity(context, bitmapWidgetObject, imageObject.getOpacity());
+					}
 				}
 			    	    	
 
@@ -166,10 +170,7 @@ public class GenerateBitmap {
 			    		}
 			    		else
 			    		{
-			    			
-			    			XValue = widgetObject.getX();
-			    			YValue = widgetObject.getY();
-					    		
+			    			// LEFT, the default, keeps the scaled point as the top-left corner.
 			    		}
 
 			    		
@@ -405,8 +406,9 @@ public class GenerateBitmap {
 					// An absent key means Celsius.
 					boolean isCelcius = pref.getBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true);
 					if(!isCelcius)
-						level = (int) Helper.convertCelciusToFahrenheit(level);
-		    		value=level+"";
+						value = (int) Helper.convertCelciusToFahrenheit(level)+"";
+					else
+						value=level+"";
 		    	}
 				else if(fontObject.getTypeFontObject()== 55){
 					value=humidity+"";
