@@ -487,9 +487,9 @@ public class Helper {
                 rInputStream = new FileInputStream(rFile);
 
                 // The array is sized from available(), which for a FileInputStream is the count of
-                // remaining bytes.
+                // remaining bytes. An empty file gives an empty array, which read fills with 0 bytes.
                 byteArray = new byte[rInputStream.available()];
-                while (rInputStream.read(byteArray) != -1) {
+                while (rInputStream.read(byteArray) > 0) {
                 }
 
             }
@@ -589,10 +589,10 @@ public class Helper {
 
             }
         } catch (Exception e) {
-            // Every failure is logged here and not rethrown, including a missing asset or a failed
-            // close. Callers never see the declared IOException, and files written before the
-            // failure stay on disk.
+            // Every failure, including a missing asset or a failed close, is logged and passed on
+            // to the caller. Files written before the failure stay on disk.
             Log.e("Thermometer Digital", "Unzip exception", e);
+            throw e;
         }
     }
 

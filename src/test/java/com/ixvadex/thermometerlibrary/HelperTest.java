@@ -1,9 +1,12 @@
 package com.ixvadex.thermometerlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,14 @@ public class HelperTest {
 		assertEquals(69, Helper.getTemperatureMax(context));
 		// humidity has no unit to convert: nothing stored reads -1
 		assertEquals(-1, Helper.getHumidityMin(context));
+	}
+
+	@Test
+	public void anEmptyStyleFileReadsAsNoStyle() throws Exception {
+		File empty = new File(context.getFilesDir(), "empty.json");
+		empty.createNewFile();
+
+		assertNull(Helper.readfileToJsonObject(empty.getPath(), Object.class));
 	}
 
 	@Test

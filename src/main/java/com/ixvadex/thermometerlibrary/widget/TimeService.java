@@ -27,6 +27,16 @@ public class TimeService extends Service
 		Log.d("Thermometer Digital", "TimeService");
 		WidgetHelper.refreshAllWidgets(getApplicationContext());
 		registerScreenOnOffBroadcastReceiver();
+		// With the screen already on, no screen-on comes to start the minute ticks.
+		if (IsScreenOn(this))
+			getApplicationContext().registerReceiver(getBroadcastReceiverTimeTickInWidget(), new IntentFilter(Intent.ACTION_TIME_TICK));
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		unregisterReceiver(broadcastReceiverScreenOnOff);
+		WidgetHelper.unregisterTimeTick(getApplicationContext(), getBroadcastReceiverTimeTickInWidget());
 	}
 
 	private void registerScreenOnOffBroadcastReceiver()

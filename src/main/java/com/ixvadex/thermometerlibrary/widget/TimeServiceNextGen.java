@@ -10,8 +10,8 @@ import android.os.PowerManager;
 import android.util.Log;
 
 /**
- * Works like TimeService, but minute ticks start when the service is created instead of at the
- * first screen-on.
+ * Works like TimeService, but minute ticks start when the service is created even with the screen
+ * off; they then stop at the first tick.
  */
 public class TimeServiceNextGen extends Service
 {
@@ -30,6 +30,13 @@ public class TimeServiceNextGen extends Service
 		// After this, widgets refresh every minute from creation. A screen-off stops the ticks at
 		// the next tick, and a screen-on registers them again.
 		registerTimeTickBroadcastReceiver(getApplicationContext());
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		unregisterReceiver(broadcastReceiverScreenOnOff);
+		WidgetHelper.unregisterTimeTick(getApplicationContext(), getBroadcastReceiverTimeTickInWidget());
 	}
 
 	private void registerScreenOnOffBroadcastReceiver()

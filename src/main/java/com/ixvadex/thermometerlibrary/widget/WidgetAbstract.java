@@ -204,8 +204,9 @@ public class WidgetAbstract extends AppWidgetProvider {
 		}
 
 		try {
+			// Private to the app: the widget host reads it through the content URI below.
 			fileOutputStream = context.openFileOutput(name + widgetId + ".jpg",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
 			fileOutputStream.close();
@@ -238,17 +239,18 @@ public class WidgetAbstract extends AppWidgetProvider {
 		boolean isWidgetZipUnpacked = sharedPreferences.getBoolean(
 				sharedPrefKeyIsZipOpened, false);
 
-		// The key records that the zip was unpacked, so later widgets of this kind skip unpacking.
+		// The key records that the zip was unpacked, so later widgets of this kind skip unpacking. A
+		// failed unpack leaves it unset, to be tried again.
 		if (!isWidgetZipUnpacked) {
 
 			try {
 				helper.unzipFromAssets(context, zipFileName);
+				sharedPreferencesEditor.putBoolean(sharedPrefKeyIsZipOpened, true);
+				sharedPreferencesEditor.commit();
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			sharedPreferencesEditor.putBoolean(sharedPrefKeyIsZipOpened, true);
-			sharedPreferencesEditor.commit();
 
 		}
 
@@ -537,10 +539,10 @@ public class WidgetAbstract extends AppWidgetProvider {
 		// first entry are the ones drawn.
 		if (!queueRefreshWidgetTask.contains(appWidgetId)) {
 			Log.d("Thermometer Digital" , "19071907 queueRefreshWidgetTask adding=" + appWidgetId);
-			queueRefreshWidgetTask.add(appWidgetId);
-			
+			// The entry is put before the id is queued, so a drain on another thread always finds it.
 			RefreshWidgetInformationPojo refreshWidgetInformationPojo = fillRefreshWidgetInformationPojo(appWidgetId, resourceIdLayout, remoteView);
 			hashtableRefreshWidgetInformationPojo.put(appWidgetId, refreshWidgetInformationPojo);
+			queueRefreshWidgetTask.add(appWidgetId);
 
 			//if any of the information is expired, become responsible to providing
 			if ((isTimeMillisExpired(timeTemperatureReturned)) 
@@ -560,7 +562,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 		//it will be unlocked after 5 seconds and recalled
 		if (!isSensorLockedFor5Seconds) {
 			isSensorLockedFor5Seconds = true;
-			Timer myTimerSensorLock = new Timer();
+			final Timer myTimerSensorLock = new Timer();
 			myTimerSensorLock.schedule(new TimerTask() {
 				  @Override
 				  public void run() {
@@ -574,7 +576,8 @@ public class WidgetAbstract extends AppWidgetProvider {
 						  // any reading that is still expired is requested again.
 						  lockSensorsAndRequestIfNeeded(context, appWidgetId, resourceIdLayout, remoteView);
 					  }
-					  cancel();
+					  // Ends this Timer's thread too; a new lock makes a new Timer.
+					  myTimerSensorLock.cancel();
 				  }
 				}, 5000);
 			refreshSensorsIfExpired(context, appWidgetId, resourceIdLayout, remoteView);

@@ -2,6 +2,7 @@ package com.ixvadex.thermometerlibrary.widget;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +59,22 @@ public class WidgetHelper
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("run_only_once_for_error_on_logs", true);
 			editor.commit();
+		}
+	}
+
+	/**
+	 * Stops a time service's minute ticks. The receiver drops itself at a tick with the screen off,
+	 * so it may not be registered any more.
+	 */
+	static void unregisterTimeTick(Context context, BroadcastReceiver receiver)
+	{
+		try
+		{
+			context.unregisterReceiver(receiver);
+		}
+		catch (IllegalArgumentException e)
+		{
+			Log.d("Thermometer Digital", "WidgetHelper unregisterTimeTick: not registered");
 		}
 	}
 

@@ -96,7 +96,6 @@ public class WidgetThermometerConfigure extends FragmentActivity {
 		for (LayerObject layerObject : page.widgetStyle.getListLayerObject()) {
 			for (FontObject fontObject : layerObject.getListFontObject()) {
 				page.refreshScreen(this, appWidgetId, colors.mainColor, colors.glowColor, colors.baseColor, fontObject);
-				page.refreshScreenForBaseColor(this, appWidgetId, colors.baseColor, fontObject);
 			}
 		}
 	}

@@ -53,9 +53,10 @@ public class WidgetThermometerMainFragment extends Fragment {
             //get fontObject from widgetStyle
             FontObject fontObject = getFontObjectFromWidgetStyle(fontObjectSelected);
             if (fontObject != null) {
-                //set main and glow colors for fontObject in widgetStyle
+                //set main, glow and base colors for fontObject in widgetStyle
                 fontObject.setColorMain(colorMain);
                 fontObject.setColorGlow(colorGlow);
+                fontObject.setColorBase(colorBase);
 
                 //refresh clock and other layers
                 setFragmentLayoutClockNextGen(context, layout, widgetStyle);

@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -165,6 +166,17 @@ public class WidgetTest {
 	}
 
 	@Test
+	public void theImageIsSavedWhenTheAppTargetsAPlatformThatRefusesWorldReadableFiles() {
+		context.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+
+		Uri saved = new WidgetAbstract().saveImageToInternalStorageAndReturnUri(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888),
+				"main_widget_next_gen", context, 7);
+
+		assertEquals(Constants.getCONTENT_URI(context) + "/main_widget_next_gen7.jpg", String.valueOf(saved));
+		assertTrue(context.getFileStreamPath("main_widget_next_gen7.jpg").exists());
+	}
+
+	@Test
 	public void tapOnTheWidgetOpensTheApp() {
 		int appWidgetId = placeAndConfigure(WidgetThermometerOneFour.class, 20f, 50f, 1000f);
 
@@ -193,6 +205,20 @@ public class WidgetTest {
 		idle();
 		sendReadings(31f, 35f, 990f);
 		assertTrue(writtenImage(appWidgetId).sameAs(expectedImage(appWidgetId, 31, 35, 990)));
+	}
+
+	@Test
+	public void timeServiceStartedWithTheScreenOnRedrawsTheWidgetEachMinute() {
+		int appWidgetId = placeAndConfigure(WidgetThermometerOneFour.class, 20f, 50f, 1000f);
+
+		Robolectric.buildService(TimeService.class).create();
+		idle();
+		forgetRecentReadings();
+		context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		sendReadings(28f, 45f, 995f);
+
+		assertTrue(writtenImage(appWidgetId).sameAs(expectedImage(appWidgetId, 28, 45, 995)));
 	}
 
 	@Test
