@@ -29,6 +29,7 @@ public class NotificationService extends Service {
 	public static final String SERVICE_TAG = "NOTIFICATION_SERVICE_TAG";
 	private final IBinder mBinder = new LocalBinder();
 	SensorManager mySensorManager;
+	timeTickReceiver myTimeTickReceiver;
 	
 	@Override
 	public void onCreate() {
@@ -46,12 +47,18 @@ public class NotificationService extends Service {
 			// ACTION_TIME_TICK fires once a minute and reaches only receivers registered in code,
 			// so this registration is what drives the refresh.
 			IntentFilter intentFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
-			timeTickReceiver myTimeTickReceiver = new timeTickReceiver();
+			myTimeTickReceiver = new timeTickReceiver();
 			registerReceiver(myTimeTickReceiver, intentFilter);
 			
 		}
 	}	
 	
+	@Override
+	public void onDestroy() {
+		if (myTimeTickReceiver != null) {
+			unregisterReceiver(myTimeTickReceiver);
+		}
+	}
 	
 	/**
 	 * cancelAll removes every notification this app has posted, including the one with id 0 posted
