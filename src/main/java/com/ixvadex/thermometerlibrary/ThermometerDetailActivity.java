@@ -137,9 +137,9 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 		// the key was never written, the default is the current time, so the screen shows "now" as
 		// the log start.
 		long seconds = sharedPreferences.getLong(Constants.SHARED_PREF_KEY_LOG_TIME_MILLIS, System.currentTimeMillis());
-		// In SimpleDateFormat, hh is the 12-hour field (01 to 12), and this pattern has no AM/PM
-		// marker. Two spaces separate the date from the time.
-		String dateString = getDate(seconds, "dd/MM/yyyy  hh:mm:ss");
+		// HH is the 24-hour field (00 to 23), so an afternoon start is told from a morning one. Two
+		// spaces separate the date from the time.
+		String dateString = getDate(seconds, "dd/MM/yyyy  HH:mm:ss");
 
 		Bitmap temperatureLogStartTimeBitmap = Helper.getBitmapLogStartTime(this.getApplicationContext(), dateString,
 				mainColor, glowColor, 1);

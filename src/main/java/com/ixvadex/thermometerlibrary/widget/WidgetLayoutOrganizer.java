@@ -30,16 +30,14 @@ public class WidgetLayoutOrganizer
 		SimpleDateFormat sdf = new SimpleDateFormat("MMM");
 		String result = sdf.format(new Date());
 
-		// Any character outside ASCII A–Z/a–z, such as a period or a non-Latin letter, makes the
-		// result fall back to the two-digit month number, e.g. "03" for March.
-		if (isLatinLetter(result))
+		// Turkish February is written in ASCII first. Any other character outside ASCII A–Z/a–z,
+		// such as a period or a non-Latin letter, makes the result fall back to the two-digit month
+		// number, e.g. "03" for March.
+		if (result.contains("Şub"))
 		{
-			if (result.contains("Şub"))
-			{
-				result = "Sub";
-			}
+			result = "Sub";
 		}
-		else
+		if (!isLatinLetter(result))
 		{
 			SimpleDateFormat sdf2 = new SimpleDateFormat("MM");
 			result = sdf2.format(new Date());
