@@ -149,6 +149,15 @@ public class WidgetTest {
 		return BitmapFactory.decodeFile(context.getFileStreamPath("main_widget_next_gen" + appWidgetId + ".jpg").getPath());
 	}
 
+	/** A minute tick after the readings have aged: the widget is drawn with the next readings. */
+	private void assertMinuteTickRedraws(int appWidgetId, int temperature, int humidity, int pressure) {
+		forgetRecentReadings();
+		context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		idle();
+		sendReadings(temperature, humidity, pressure);
+		assertTrue(writtenImage(appWidgetId).sameAs(expectedImage(appWidgetId, temperature, humidity, pressure)));
+	}
+
 	@Test
 	public void eachPlacedAndConfiguredWidgetShowsTheThreeReadings() {
 		Class<?>[] providers = { WidgetThermometerOneOne.class, WidgetThermometerOneFour.class, WidgetThermometerTwoTwo.class,
@@ -200,11 +209,7 @@ public class WidgetTest {
 		assertTrue(writtenImage(appWidgetId).sameAs(expectedImage(appWidgetId, 20, 50, 1000)));
 
 		Robolectric.buildService(TimeServiceNextGen.class).create();
-		forgetRecentReadings();
-		context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		idle();
-		sendReadings(31f, 35f, 990f);
-		assertTrue(writtenImage(appWidgetId).sameAs(expectedImage(appWidgetId, 31, 35, 990)));
+		assertMinuteTickRedraws(appWidgetId, 31, 35, 990);
 	}
 
 	@Test
@@ -213,12 +218,7 @@ public class WidgetTest {
 
 		Robolectric.buildService(TimeService.class).create();
 		idle();
-		forgetRecentReadings();
-		context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		idle();
-		sendReadings(28f, 45f, 995f);
-
-		assertTrue(writtenImage(appWidgetId).sameAs(expectedImage(appWidgetId, 28, 45, 995)));
+		assertMinuteTickRedraws(appWidgetId, 28, 45, 995);
 	}
 
 	@Test
