@@ -402,7 +402,7 @@ public class GenerateBitmap {
 					// Each render that includes this object adds the reading to the stored
 					// min/average/max. The value is passed before any Fahrenheit conversion.
 					Helper.setMinAverageMaxIntoSharedPreferences(context, Constants.TYPE_TEMPERATURE, level);
-					SharedPreferences pref = context.getSharedPreferences("thermometer_digital_preferences", Context.MODE_PRIVATE);
+					SharedPreferences pref = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 					// An absent key means Celsius.
 					boolean isCelcius = pref.getBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true);
 					if(!isCelcius)
@@ -419,7 +419,7 @@ public class GenerateBitmap {
 					value=pressure+"";
 		    	}
 				else if(fontObject.getTypeFontObject()== 58){
-					SharedPreferences pref = context.getSharedPreferences("thermometer_digital_preferences", Context.MODE_PRIVATE);
+					SharedPreferences pref = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 					boolean isCelcius = pref.getBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true);
 					if(isCelcius)
 						value="°C";

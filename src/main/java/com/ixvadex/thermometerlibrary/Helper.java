@@ -67,10 +67,10 @@ public class Helper {
         if (valueString.length() <= 3) {
 
             if (type == Constants.TYPE_TEMPERATURE) {
-                Log.d("Thermometer Digital", "Helper setMinAverageMaxIntoSharedPreferences temperature value=" + value);
+                Log.d(Constants.LOG_TAG, "Helper setMinAverageMaxIntoSharedPreferences temperature value=" + value);
             }
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences",
+            SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME,
                     Context.MODE_PRIVATE);
 
             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
@@ -172,8 +172,7 @@ public class Helper {
 
     public static int getTemperatureMin(Context context) {
 
-        // Mode 0 is MODE_PRIVATE, the same file the writer opens.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         boolean isCelcius = sharedPreferences.getBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true);
 
         // Stored temperatures are Celsius. -1 comes back when nothing has been stored, and in
@@ -190,7 +189,7 @@ public class Helper {
 
     public static float getTemperatureAverage(Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         boolean isCelcius = sharedPreferences.getBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true);
 
         // -1 when nothing has been stored. In Fahrenheit mode it is converted and reads as 30.0.
@@ -206,7 +205,7 @@ public class Helper {
 
     public static int getTemperatureMax(Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         boolean isCelcius = sharedPreferences.getBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true);
 
         int value = sharedPreferences.getInt(Constants.SHARED_PREF_KEY_MAX_TEMPERATURE, -1);
@@ -221,7 +220,7 @@ public class Helper {
 
     public static int getHumidityMin(Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
         // -1 when no humidity has been recorded.
         int value = sharedPreferences.getInt(Constants.SHARED_PREF_KEY_MIN_HUMIDITY, -1);
@@ -232,7 +231,7 @@ public class Helper {
 
     public static float getHumidityAverage(Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
         float value = sharedPreferences.getFloat(Constants.SHARED_PREF_KEY_AVG_HUMIDITY, -1);
 
@@ -242,7 +241,7 @@ public class Helper {
 
     public static int getHumidityMax(Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
         int value = sharedPreferences.getInt(Constants.SHARED_PREF_KEY_MAX_HUMIDITY, -1);
 
@@ -353,10 +352,10 @@ public class Helper {
 
         // If serialization failed the value is still null, and putString with null removes the
         // key. A later read then returns null.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
-        sharedPreferencesEditor.putString("STRING_FROM_OBJECT_WIDGETSTYLE" + widgetId, stringWidgetStyle);
+        sharedPreferencesEditor.putString(Constants.STRING_FROM_OBJECT_WIDGETSTYLE + widgetId, stringWidgetStyle);
         sharedPreferencesEditor.commit();
 
     }
@@ -368,19 +367,19 @@ public class Helper {
      */
     public WidgetStyle readWidgetStyleStringFromSharedPreferences(Context context, int widgetId) {
 
-        SharedPreferences sharedPreferencesForWidgetStyle = context.getSharedPreferences("thermometer_digital_preferences", 0);
+        SharedPreferences sharedPreferencesForWidgetStyle = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         WidgetStyle widgetStyle = null;
 
         String jsonStringWidgetStyle = sharedPreferencesForWidgetStyle.getString(
-                "STRING_FROM_OBJECT_WIDGETSTYLE" + widgetId, "");
+                Constants.STRING_FROM_OBJECT_WIDGETSTYLE + widgetId, "");
 
         if (jsonStringWidgetStyle == null) {
 
-            Log.e("Thermometer Digital", "Helper readWidgetStyleStringFromSharedPreferences jsonStringWidgetStyle is null");
+            Log.e(Constants.LOG_TAG, "Helper readWidgetStyleStringFromSharedPreferences jsonStringWidgetStyle is null");
 
         } else if (jsonStringWidgetStyle.length() == 0) {
 
-            Log.e("Thermometer Digital", "Helper readWidgetStyleStringFromSharedPreferences jsonStringWidgetStyle length is 0");
+            Log.e(Constants.LOG_TAG, "Helper readWidgetStyleStringFromSharedPreferences jsonStringWidgetStyle length is 0");
 
         } else {
 
@@ -466,7 +465,7 @@ public class Helper {
 
         File rFile = new File(fullPath);
 
-        Log.d("Thermometer Digital", "HelperFile readFile rFile=" + rFile);
+        Log.d(Constants.LOG_TAG, "HelperFile readFile rFile=" + rFile);
 
         return readFile(rFile);
 
@@ -591,7 +590,7 @@ public class Helper {
         } catch (Exception e) {
             // Every failure, including a missing asset or a failed close, is logged and passed on
             // to the caller. Files written before the failure stay on disk.
-            Log.e("Thermometer Digital", "Unzip exception", e);
+            Log.e(Constants.LOG_TAG, "Unzip exception", e);
             throw e;
         }
     }

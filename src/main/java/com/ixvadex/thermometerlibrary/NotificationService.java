@@ -33,7 +33,7 @@ public class NotificationService extends Service {
 	
 	@Override
 	public void onCreate() {
-		Log.d("Thermometer Digital", "NotificationService");
+		Log.d(Constants.LOG_TAG, "NotificationService");
 
 		
 		// This lookup only checks that an ambient temperature sensor exists. Readings are taken
@@ -99,7 +99,7 @@ public class NotificationService extends Service {
 	 }
 	@Override
 	public IBinder onBind(Intent intent) {
-		Log.d("Thermometer Digital", "AlarmKlaxon onBind");
+		Log.d(Constants.LOG_TAG, "AlarmKlaxon onBind");
 		return mBinder;
 	}
 	
@@ -123,8 +123,8 @@ public class NotificationService extends Service {
 		 Notification.Builder builder =
 	                new Notification.Builder(context);
 		
-		SharedPreferences mPrefs = context.getSharedPreferences("thermometer_digital_preferences",
-				0);
+		SharedPreferences mPrefs = context.getSharedPreferences(Constants.SHARED_PREFS_NAME,
+				Context.MODE_PRIVATE);
 		
 		boolean isCelcius = mPrefs.getBoolean(
 				

@@ -60,24 +60,24 @@ public class SensorService extends Service implements SensorEventListener
 	public void onSensorChanged(SensorEvent event) {
 		 // Only pressure is stored, truncated to int: 1013.7 is saved as 1013. commit() writes
 		 // synchronously.
-		 SharedPreferences mPrefs = context.getSharedPreferences("thermometer_digital_preferences", 0);//to be able be used in function
+		 SharedPreferences mPrefs = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);//to be able be used in function
 		 SharedPreferences.Editor ed = mPrefs.edit();
 		 // Whichever sensor reports first ends the service, so pressure is saved only when it is
 		 // the first event.
 		 if (event.sensor.getType()==Sensor.TYPE_AMBIENT_TEMPERATURE) 
 		 {
-			 Log.d("Thermometer Digital", "SensorService AMBIENT_TEMPERATURE=" + event.values[0]);
+			 Log.d(Constants.LOG_TAG, "SensorService AMBIENT_TEMPERATURE=" + event.values[0]);
 		 }
 		 else if (event.sensor.getType()==Sensor.TYPE_PRESSURE)
 		 {
-			 Log.d("Thermometer Digital", "SensorService PRESSURE=" + event.values[0]);
+			 Log.d(Constants.LOG_TAG, "SensorService PRESSURE=" + event.values[0]);
 			 
 			 ed.putInt("pressure",(int)event.values[0]);
 			 ed.commit();
 			 
 		 }else if (event.sensor.getType()==Sensor.TYPE_RELATIVE_HUMIDITY)
 		 {
-			 Log.d("Thermometer Digital", "SensorService RELATIVE_HUMIDITY=" + event.values[0]);
+			 Log.d(Constants.LOG_TAG, "SensorService RELATIVE_HUMIDITY=" + event.values[0]);
 		 }
 		 // one reading is enough; stop listening and shut the service down
 		 sensorManager.unregisterListener(this);

@@ -98,7 +98,7 @@ public class SettingsActivity extends Activity {
 
 	public int getNextColorId()
 	{
-		SharedPreferences sharedPreferences = getSharedPreferences("thermometer_digital_preferences", Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences = getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		// Defaults to 1 when nothing is stored, so the first tap applies entry 1; entry 0 is
 		// reached only after wrapping past 7. The caller indexes arrayColorContainer with this
 		// value directly. A stored value outside 0..7 would throw ArrayIndexOutOfBoundsException.
@@ -108,7 +108,7 @@ public class SettingsActivity extends Activity {
 
 	public void setNextColorId(int id)
 	{
-		SharedPreferences sharedPreferences = getSharedPreferences("thermometer_digital_preferences", Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences = getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
 		sharedPreferencesEditor.putInt("next_color_id", id);
 		// commit blocks until the value is written and returns whether it succeeded. The
@@ -134,7 +134,7 @@ public class SettingsActivity extends Activity {
 		super.onResume();
 
 		// SharedPreferences
-		sharedPreferences = getSharedPreferences("thermometer_digital_preferences", 0);
+		sharedPreferences = getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		sharedPreferencesEditor = sharedPreferences.edit();
 
 		// Must run before any drawing below. Every Helper call looks up its style by id in
@@ -419,7 +419,7 @@ public class SettingsActivity extends Activity {
 					// onServiceDisconnected. The preference has already been committed as disabled
 					// at this point.
 					if (notificationService == null) {
-						Log.e("Thermometer Digital", "notificationService is null");
+						Log.e(Constants.LOG_TAG, "notificationService is null");
 					}
 					else {
 						// Any exception from killService is printed and swallowed, so the click
@@ -723,7 +723,7 @@ public class SettingsActivity extends Activity {
 	 */
 	public static void clearMinMaxAverageLogs(Context context) {
 
-		SharedPreferences sharedPreferences = context.getSharedPreferences("thermometer_digital_preferences", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
 
 		// Restarts the logging window at the current time.
@@ -2159,7 +2159,7 @@ public class SettingsActivity extends Activity {
 			ex.printStackTrace();
 		}
 
-		Log.d("Thermometer Digital", "bindToNotificationServiceService --*-*-*-* -*-*- *-*-* -*- isServiceBinded=" + isServiceBinded);
+		Log.d(Constants.LOG_TAG, "bindToNotificationServiceService --*-*-*-* -*-*- *-*-* -*- isServiceBinded=" + isServiceBinded);
 	}
 
 	@Override
@@ -2189,7 +2189,7 @@ public class SettingsActivity extends Activity {
 	public ServiceConnection serviceConnection = new ServiceConnection() {
 
 		public void onServiceDisconnected(ComponentName name) {
-			Log.d("Thermometer Digital", "onServiceDisconnected()");
+			Log.d(Constants.LOG_TAG, "onServiceDisconnected()");
 
 			// Cleared when the service's process goes away. The notification toggle then takes its
 			// null branch and only logs.
@@ -2197,7 +2197,7 @@ public class SettingsActivity extends Activity {
 		}
 
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			Log.d("Thermometer Digital", "onServiceConnected()");
+			Log.d(Constants.LOG_TAG, "onServiceConnected()");
 
 			notificationService = ((NotificationService.LocalBinder) service).getService();
 		}

@@ -12,12 +12,12 @@ public class StartUpBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
 	   String action = intent.getAction();
-	   Log.d("Thermometer Digital", "StartUpBroadcastReceiver" + action);
+	   Log.d(Constants.LOG_TAG, "StartUpBroadcastReceiver" + action);
 	   	
        // Only boot completion is handled; other actions are logged and ignored.
        if (action.equals("android.intent.action.BOOT_COMPLETED"))
        {
-	    	SharedPreferences mPrefs= context.getSharedPreferences("thermometer_digital_preferences",0);
+	    	SharedPreferences mPrefs= context.getSharedPreferences(Constants.SHARED_PREFS_NAME,Context.MODE_PRIVATE);
 	         
 			// Both branches yield true, so notifications default to on whenever the preference was
 			// never saved.

@@ -69,13 +69,13 @@ public class ThermometerActivity extends ActivityAbstractAds {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		Log.d("Thermometer Digital", "Thermometer onCreate");
+		Log.d(Constants.LOG_TAG, "Thermometer onCreate");
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.thermometer_activity);
 
 		sharedPreferences = getSharedPreferences(
-				"thermometer_digital_preferences", Activity.MODE_PRIVATE);
+				Constants.SHARED_PREFS_NAME, Activity.MODE_PRIVATE);
 
 		WidgetHelper.clearLogsJustOnce(getApplicationContext());
 
@@ -102,7 +102,7 @@ public class ThermometerActivity extends ActivityAbstractAds {
 		}
 
 		sharedPreferences = getSharedPreferences(
-				"thermometer_digital_preferences", Activity.MODE_PRIVATE);
+				Constants.SHARED_PREFS_NAME, Activity.MODE_PRIVATE);
 		sharedPreferencesEditor = sharedPreferences.edit();
 
 		// The key is absent on the first launch, so the default true stores the start time for the
@@ -130,7 +130,7 @@ public class ThermometerActivity extends ActivityAbstractAds {
 			adView.setAdListener(new AdListener() {
 				@Override
 				public void onAdLoaded() {
-					Log.d("Thermometer Digital", "Thermometer onAdLoaded");
+					Log.d(Constants.LOG_TAG, "Thermometer onAdLoaded");
 
 					linearLayoutContainer.setVisibility(LinearLayout.VISIBLE);
 				}

@@ -39,7 +39,7 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 	int glowRadius = 2;
 
 	public void onCreate(Bundle savedInstanceState) {
-		Log.d("Thermometer Digital", "Thermometer onCreate");
+		Log.d(Constants.LOG_TAG, "Thermometer onCreate");
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.thermometer_detail_activity);
@@ -59,7 +59,7 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 				@Override
 				public void onAdLoaded() {
 
-					Log.d("Thermometer Digital", "Thermometer onAdLoaded");
+					Log.d(Constants.LOG_TAG, "Thermometer onAdLoaded");
 
 					// The banner container is made visible only after an ad has loaded. A failed
 					// load leaves it as the layout defines it.
@@ -87,7 +87,7 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 		Dialog dialog = null;
 		switch (id) {
 		case 1:
-			Log.d("Thermometer Digital", "onCreateDialog");
+			Log.d(Constants.LOG_TAG, "onCreateDialog");
 			dialog = ThermometerActivity.getDIALOG_INFO(ThermometerDetailActivity.this);
 			break;
 
@@ -117,9 +117,8 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 		// present.
 		fillItemStyleHashtable(this.getApplicationContext());
 
-		// Mode 0 is Context.MODE_PRIVATE.
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"thermometer_digital_preferences", 0);
+				Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		
 		ImageView imageViewTemperatureType = (ImageView) findViewById(R.id.imageViewTemperatureType);
 		ImageView imageViewTemperatureValue = (ImageView) findViewById(R.id.imageViewTemperatureValue);
@@ -206,7 +205,7 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 
 				String temperatureMinMaxText = "MIN." + minimumValue + "/AVG."
 						+ averageValue + "/MAX." + maximumValue;
-				Log.d("Thermometer Digital", "minMaxValues="
+				Log.d(Constants.LOG_TAG, "minMaxValues="
 						+ temperatureMinMaxText);
 
 				Bitmap temperatureMinMaxBitmap = Helper

@@ -9,6 +9,8 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.ixvadex.thermometerlibrary.Constants;
+
 /**
  * Screen on/off and time-tick broadcasts reach only receivers registered in code, so this service
  * holds those registrations while it lives.
@@ -24,7 +26,7 @@ public class TimeService extends Service
 	@Override
 	public void onCreate()
 	{
-		Log.d("Thermometer Digital", "TimeService");
+		Log.d(Constants.LOG_TAG, "TimeService");
 		WidgetHelper.refreshAllWidgets(getApplicationContext());
 		registerScreenOnOffBroadcastReceiver();
 		// With the screen already on, no screen-on comes to start the minute ticks.
@@ -51,12 +53,12 @@ public class TimeService extends Service
 		@Override
 		public void onReceive(Context context, Intent intent)
 		{
-			Log.d("Thermometer Digital", "TimeService onReceive broadcastReceiverScreenOnOff");
+			Log.d(Constants.LOG_TAG, "TimeService onReceive broadcastReceiverScreenOnOff");
 			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF))
-				Log.d("Thermometer Digital", "TimeService broadcastReceiverScreenOnOff OFF");
+				Log.d(Constants.LOG_TAG, "TimeService broadcastReceiverScreenOnOff OFF");
 			else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON))
 			{
-				Log.d("Thermometer Digital", "TimeService broadcastReceiverScreenOnOff ON");
+				Log.d(Constants.LOG_TAG, "TimeService broadcastReceiverScreenOnOff ON");
 				WidgetHelper.refreshAllWidgets(context);
 				IntentFilter intentFilterTimeTick = new IntentFilter(Intent.ACTION_TIME_TICK);
 				// Registered again on each screen-on. The tick receiver unregisters itself at the
@@ -76,7 +78,7 @@ public class TimeService extends Service
 				@Override
 				public void onReceive(Context context, Intent intent)
 				{
-					Log.d("Thermometer Digital", "WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
+					Log.d(Constants.LOG_TAG, "WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
 					WidgetHelper.refreshAllWidgets(context);
 					if (!IsScreenOn(context))
 					{
@@ -89,7 +91,7 @@ public class TimeService extends Service
 						{
 							e.printStackTrace();
 						}
-						Log.d("Thermometer Digital", "TimeService broadcastReceiverTimeTick IsScreenOn False");
+						Log.d(Constants.LOG_TAG, "TimeService broadcastReceiverTimeTick IsScreenOn False");
 					}
 				}
 			};
@@ -100,7 +102,7 @@ public class TimeService extends Service
 	@Override
 	public IBinder onBind(Intent intent)
 	{
-		Log.d("Thermometer Digital", "TimeService onBind");
+		Log.d(Constants.LOG_TAG, "TimeService onBind");
 		return null;
 	}
 	

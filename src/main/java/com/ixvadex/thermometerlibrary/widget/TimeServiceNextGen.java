@@ -9,6 +9,8 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.ixvadex.thermometerlibrary.Constants;
+
 /**
  * Works like TimeService, but minute ticks start when the service is created even with the screen
  * off; they then stop at the first tick.
@@ -24,7 +26,7 @@ public class TimeServiceNextGen extends Service
 	@Override
 	public void onCreate()
 	{
-		Log.d("Thermometer Digital", "TimeServiceNextGen");
+		Log.d(Constants.LOG_TAG, "TimeServiceNextGen");
 		WidgetHelper.refreshAllWidgets(getApplicationContext());
 		registerScreenOnOffBroadcastReceiver();
 		// After this, widgets refresh every minute from creation. A screen-off stops the ticks at
@@ -59,12 +61,12 @@ public class TimeServiceNextGen extends Service
 		@Override
 		public void onReceive(Context context, Intent intent)
 		{
-			Log.d("Thermometer Digital", "TimeServiceNextGen onReceive broadcastReceiverScreenOnOff");
+			Log.d(Constants.LOG_TAG, "TimeServiceNextGen onReceive broadcastReceiverScreenOnOff");
 			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF))
-				Log.d("Thermometer Digital", "TimeServiceNextGen broadcastReceiverScreenOnOff OFF");
+				Log.d(Constants.LOG_TAG, "TimeServiceNextGen broadcastReceiverScreenOnOff OFF");
 			else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON))
 			{
-				Log.d("Thermometer Digital", "TimeServiceNextGen broadcastReceiverScreenOnOff ON");
+				Log.d(Constants.LOG_TAG, "TimeServiceNextGen broadcastReceiverScreenOnOff ON");
 				WidgetHelper.refreshAllWidgets(context);
 				IntentFilter intentFilterTimeTick = new IntentFilter(Intent.ACTION_TIME_TICK);
 				// Registered again on each screen-on, because the tick receiver drops itself at
@@ -83,7 +85,7 @@ public class TimeServiceNextGen extends Service
 				@Override
 				public void onReceive(Context context, Intent intent)
 				{
-					Log.d("Thermometer Digital", "TimeServiceNextGen onReceive broadcastReceiverTimeTickInWidget");
+					Log.d(Constants.LOG_TAG, "TimeServiceNextGen onReceive broadcastReceiverTimeTickInWidget");
 					WidgetHelper.refreshAllWidgets(context);
 					if (!IsScreenOn(context))
 					{
@@ -96,7 +98,7 @@ public class TimeServiceNextGen extends Service
 						{
 							e.printStackTrace();
 						}
-						Log.d("Thermometer Digital", "TimeServiceNextGen broadcastReceiverTimeTick IsScreenOn False");
+						Log.d(Constants.LOG_TAG, "TimeServiceNextGen broadcastReceiverTimeTick IsScreenOn False");
 					}
 				}
 			};
@@ -107,7 +109,7 @@ public class TimeServiceNextGen extends Service
 	@Override
 	public IBinder onBind(Intent intent)
 	{
-		Log.d("Thermometer Digital", "TimeServiceNextGen onBind");
+		Log.d(Constants.LOG_TAG, "TimeServiceNextGen onBind");
 		return null;
 	}
 	

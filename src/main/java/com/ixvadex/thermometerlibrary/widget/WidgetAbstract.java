@@ -78,7 +78,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 	 */
 	public static Hashtable<Integer, RefreshWidgetInformationPojo> hashtableRefreshWidgetInformationPojo = new Hashtable<Integer, RefreshWidgetInformationPojo>();
 	public boolean IsScreenOn(Context context) {
-		Log.d("Thermometer Digital" , "WidgetAbstract IsScreenOn");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract IsScreenOn");
 		PowerManager powermanager = (PowerManager) context
 				.getSystemService(Context.POWER_SERVICE);
 
@@ -88,7 +88,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
-		Log.d("Thermometer Digital" , "WidgetAbstract onUpdate");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract onUpdate");
 
 		for (int appWidgetId : appWidgetIds) {
 			updateDisplayState(context, appWidgetId);
@@ -114,7 +114,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 	 * short-lived provider instance. The two getters supply them.
 	 */
 	public void registerReceivers(Context context) {
-		Log.d("Thermometer Digital" , "WidgetAbstract registerReceivers");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract registerReceivers");
 		
 		IntentFilter intentFilterScreenOnOff = new IntentFilter(
 				Intent.ACTION_SCREEN_OFF);
@@ -133,12 +133,12 @@ public class WidgetAbstract extends AppWidgetProvider {
 	 * through this method, so drawing depends on an override of it.
 	 */
 	public void updateDisplayState(Context context, int appWidgetId) {
-		Log.d("Thermometer Digital" , "WidgetAbstract updateDisplayState");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract updateDisplayState");
 		
 	}
 
 	public void setValuesAndLayoutByChosenLayoutNextGen(Context context, int resourceIdLayout, RemoteViews remoteView, int appWidgetId, int temperatureLevel, int humidityLevel, int pressureLevel) {
-		Log.d("Thermometer Digital" , "WidgetAbstract setValuesAndLayoutByChosenLayoutNextGen appWidgetId=" + appWidgetId);
+		Log.d(Constants.LOG_TAG , "WidgetAbstract setValuesAndLayoutByChosenLayoutNextGen appWidgetId=" + appWidgetId);
 		Helper helper = new Helper();
 		
 		WidgetStyle widgetStyle = new WidgetStyle();
@@ -147,18 +147,18 @@ public class WidgetAbstract extends AppWidgetProvider {
 
 		// When no style is stored for the widget, the remote view is left untouched.
 		if (widgetStyle == null) {
-			Log.e("Thermometer Digital" , "WidgetAbstract setValuesAndLayoutByChosenLayoutNextGen widgetStyle is null");
+			Log.e(Constants.LOG_TAG , "WidgetAbstract setValuesAndLayoutByChosenLayoutNextGen widgetStyle is null");
 		} else {
 			setNextGenWidgetLayouts(context, widgetStyle, remoteView, appWidgetId, temperatureLevel, humidityLevel, pressureLevel);
 		}
 	}
 	
 	private void setNextGenWidgetLayouts(Context context, WidgetStyle widgetStyle, RemoteViews remoteView, int appWidgetId, int temperatureLevel, int humidityLevel, int pressureLevel) {
-		Log.d("Thermometer Digital" , "WidgetAbstract setNextGenWidgetLayouts appWidgetId=" + appWidgetId);
+		Log.d(Constants.LOG_TAG , "WidgetAbstract setNextGenWidgetLayouts appWidgetId=" + appWidgetId);
 		GenerateBitmap generateBitmap = new GenerateBitmap();
 
 		if (widgetStyle == null) {
-			Log.e("Thermometer Digital" , "WidgetAbstract setNextGenWidgetLayouts widgetStyle is null");
+			Log.e(Constants.LOG_TAG , "WidgetAbstract setNextGenWidgetLayouts widgetStyle is null");
 		} else {
 
 			// The old bitmap is recycled only after the new one is drawn, saved and set. The
@@ -231,7 +231,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 		Helper helper = new Helper();
 
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"thermometer_digital_preferences", Context.MODE_PRIVATE);
+				Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences
 				.edit();
@@ -269,9 +269,9 @@ public class WidgetAbstract extends AppWidgetProvider {
 				// drop the last 20 characters of the path to get the folder
 				folderPath = folderPath.substring(0, folderPath.length() - 20);
 
-				Log.d("Thermometer Digital" , "WidgetAbstract openZipAndSaveItIntoContextOneTime folderPath=" + folderPath);
+				Log.d(Constants.LOG_TAG , "WidgetAbstract openZipAndSaveItIntoContextOneTime folderPath=" + folderPath);
 
-				Log.d("Thermometer Digital" , "WidgetAbstract openZipAndSaveItIntoContextOneTime folderPath=" + folderPath + jsonName);
+				Log.d(Constants.LOG_TAG , "WidgetAbstract openZipAndSaveItIntoContextOneTime folderPath=" + folderPath + jsonName);
 				
 				widgetStyle = (WidgetStyle) helper
 						.readfileToJsonObject(folderPath + jsonName,
@@ -289,10 +289,10 @@ public class WidgetAbstract extends AppWidgetProvider {
 
 	public int getSuitableWidgetLayout(Context _context, int appWidgetId)
 	{
-		Log.d("Thermometer Digital" , "WidgetAbstract getSuitableWidgetLayout");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract getSuitableWidgetLayout");
 		
 		int layoutPosition = 0;
-		SharedPreferences sp = _context.getSharedPreferences("thermometer_digital_preferences", Context.MODE_PRIVATE);
+		SharedPreferences sp = _context.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         layoutPosition = sp.getInt("widget_layout_position" + appWidgetId, 0);
         
         // The type depends on the concrete provider class of this instance.
@@ -307,7 +307,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 	 * 24 maps to 2x4, 22 to 2x2, 34 to 3x4, 11 to 1x1. 14 and any other type give 1x4.
 	 */
 	private int getSuitableLayout(int defaultPosition, int widgetType, Context context ) {
-		Log.d("Thermometer Digital" , "WidgetAbstract getSuitableLayout widgetType=" + widgetType);
+		Log.d(Constants.LOG_TAG , "WidgetAbstract getSuitableLayout widgetType=" + widgetType);
 		int thisLayout = R.layout.widget_1x4_base;				
 		if (widgetType==24) {
 			thisLayout = R.layout.widget_2x4_base;
@@ -331,15 +331,15 @@ public class WidgetAbstract extends AppWidgetProvider {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Log.d("Thermometer Digital" , "WidgetAbstract onReceive");	
+		Log.d(Constants.LOG_TAG , "WidgetAbstract onReceive");	
 		String action = intent.getAction();		
-		Log.d("Thermometer Digital", "OnReceive:Action: " + action);
+		Log.d(Constants.LOG_TAG, "OnReceive:Action: " + action);
 		if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
 			//nothing to do when the user unlocks the device
         } else {
         	if (Constants.getACTION_WIDGET_CONTROL(context).equals(action)) {
         		int appWidgetId = intent.getIntExtra("appWidgetId", 0);
-        		Log.d("Thermometer Digital"
+        		Log.d(Constants.LOG_TAG
         				, "WidgetAbstract onReceive ACTION_WIDGET_CONTROL appWidgetId= "
         				+ appWidgetId);
         		
@@ -357,7 +357,7 @@ public class WidgetAbstract extends AppWidgetProvider {
         		if (AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)) {
         			int appWidgetId = intent.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
                             AppWidgetManager.INVALID_APPWIDGET_ID);
-        			Log.d("Thermometer Digital"
+        			Log.d(Constants.LOG_TAG
             				, "WidgetAbstract onReceive ACTION_APPWIDGET_DELETED appWidgetId= "
             				+ appWidgetId);        		
             		if(appWidgetId != 0)
@@ -372,7 +372,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 	}
 	
 	public void refreshAllWidgetsDirectly(Context context){
-		Log.d("Thermometer Digital", "WidgetAbstract refreshAllWidgetsDirectly");
+		Log.d(Constants.LOG_TAG, "WidgetAbstract refreshAllWidgetsDirectly");
 		AppWidgetManager appWidgetManager = AppWidgetManager
 				.getInstance(context);
 
@@ -429,7 +429,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 	}
 
 	public void onHandleAction(Context _context, int appWidgetId, Uri data){
-		Log.d("Thermometer Digital" , "WidgetAbstract onHandleAction uri");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract onHandleAction uri");
 
 		// The control type travels as the fragment of the intent's data URI.
 		String controlType = data.getFragment();
@@ -438,14 +438,14 @@ public class WidgetAbstract extends AppWidgetProvider {
 	}
 
 	public void onHandleAction(Context context, int appWidgetId, String controlType){
-		Log.d("Thermometer Digital" , "WidgetAbstract onHandleAction controlType");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract onHandleAction controlType");
 		// "clear" and "click_alarm_list" only log.
 		if (controlType.equalsIgnoreCase("clear")) {
-			Log.d("Thermometer Digital", "onHandleAction: clear");
+			Log.d(Constants.LOG_TAG, "onHandleAction: clear");
 				
 		} else if (controlType
 				.equalsIgnoreCase(Constants.WIDGET_CLICK_ACTION_OPEN_APPLICATION)) {
-			Log.d("Thermometer Digital", "onHandleAction: shortcut");
+			Log.d(Constants.LOG_TAG, "onHandleAction: shortcut");
 			
 			Intent actS = new Intent(context, ThermometerActivity.class);
 			// NEW_TASK is needed to start an activity from a non-activity context. SINGLE_TOP
@@ -455,7 +455,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 			context.startActivity(actS);
 		} else if (controlType
 				.equalsIgnoreCase("click_alarm_list")) {
-			Log.d("Thermometer Digital", "onHandleAction: click_alarm_list");
+			Log.d(Constants.LOG_TAG, "onHandleAction: click_alarm_list");
 			
 		} else if (controlType.equalsIgnoreCase("refresh")) {	
 			updateDisplayState(context, appWidgetId);
@@ -465,9 +465,9 @@ public class WidgetAbstract extends AppWidgetProvider {
 	
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds) {
-		Log.d("Thermometer Digital" , "WidgetAbstract onDeleted");	
+		Log.d(Constants.LOG_TAG , "WidgetAbstract onDeleted");	
 		for (int i = 0; i < appWidgetIds.length; i++) {
-			Log.d("Thermometer Digital", "onDeleted" + appWidgetIds[i]);
+			Log.d(Constants.LOG_TAG, "onDeleted" + appWidgetIds[i]);
 		}
 	}
 
@@ -475,7 +475,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 	 * A failure to send the pending intent is only printed.
 	 */
 	private static void refreshAppWidget(Context context, int appWidgetId) {
-		Log.d("Thermometer Digital" , "WidgetAbstract refreshAppWidget");	
+		Log.d(Constants.LOG_TAG , "WidgetAbstract refreshAppWidget");	
 		PendingIntent pi = WidgetHelper.makeControlPendingIntent(context,
 				"refresh", appWidgetId);
 
@@ -486,7 +486,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 		}
 	}
 	public static void refreshAppWidgets(Context context, int appWidgetId) {
-		Log.d("Thermometer Digital" , "WidgetAbstract refreshAppWidgets");
+		Log.d(Constants.LOG_TAG , "WidgetAbstract refreshAppWidgets");
 
 			refreshAppWidget(context, appWidgetId);
 	}
@@ -538,7 +538,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 		// A widget already waiting is not queued again. The layout and RemoteViews stored with its
 		// first entry are the ones drawn.
 		if (!queueRefreshWidgetTask.contains(appWidgetId)) {
-			Log.d("Thermometer Digital" , "19071907 queueRefreshWidgetTask adding=" + appWidgetId);
+			Log.d(Constants.LOG_TAG , "19071907 queueRefreshWidgetTask adding=" + appWidgetId);
 			// The entry is put before the id is queued, so a drain on another thread always finds it.
 			RefreshWidgetInformationPojo refreshWidgetInformationPojo = fillRefreshWidgetInformationPojo(appWidgetId, resourceIdLayout, remoteView);
 			hashtableRefreshWidgetInformationPojo.put(appWidgetId, refreshWidgetInformationPojo);
@@ -602,13 +602,13 @@ public class WidgetAbstract extends AppWidgetProvider {
 	}
 
 	public void requestTemperatureFromSensors(final Context context, int resourceIdLayout, RemoteViews remoteView, int appWidgetId) {
-		Log.d("Thermometer Digital", "19071907 requesting temperature appWidgetId="
+		Log.d(Constants.LOG_TAG, "19071907 requesting temperature appWidgetId="
 				+ appWidgetId);
 
 		MySensorListener sensorListenerTemperature = new MySensorListener() {
 			@Override
 			public void onSensorChange(int value) {
-				Log.d("Thermometer Digital", "19071907 temperature returned");
+				Log.d(Constants.LOG_TAG, "19071907 temperature returned");
 				temperatureLevel = value;
 				timeTemperatureReturned = System.currentTimeMillis();
 
@@ -630,13 +630,13 @@ public class WidgetAbstract extends AppWidgetProvider {
 	}
 
 	public void requestHumidityFromSensors(final Context context, int resourceIdLayout, RemoteViews remoteView, int appWidgetId) {
-		Log.d("Thermometer Digital", "19071907 requesting humidity appWidgetId="
+		Log.d(Constants.LOG_TAG, "19071907 requesting humidity appWidgetId="
 				+ appWidgetId);
 
 		MySensorListener sensorListenerHumidity = new MySensorListener() {
 			@Override
 			public void onSensorChange(int value) {
-				Log.d("Thermometer Digital", "19071907 humidity returned");
+				Log.d(Constants.LOG_TAG, "19071907 humidity returned");
 				humidityLevel = value;
 				timeHumidityReturned = System.currentTimeMillis();
 
@@ -655,13 +655,13 @@ public class WidgetAbstract extends AppWidgetProvider {
 	}
 
 	public void requestPressureFromSensors(final Context context, int resourceIdLayout, RemoteViews remoteView, int appWidgetId) {
-		Log.d("Thermometer Digital", "19071907 requesting pressure appWidgetId="
+		Log.d(Constants.LOG_TAG, "19071907 requesting pressure appWidgetId="
 				+ appWidgetId);
 
 		MySensorListener sensorListenerPressure = new MySensorListener() {
 			@Override
 			public void onSensorChange(int value) {
-				Log.d("Thermometer Digital", "19071907 pressure returned");
+				Log.d(Constants.LOG_TAG, "19071907 pressure returned");
 				pressureLevel = value;
 				timePressureReturned = System.currentTimeMillis();
 
@@ -705,7 +705,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 			int resourceIdLayout = refreshWidgetInformationPojo.getResourceIdLayout();
 			RemoteViews remoteView = refreshWidgetInformationPojo.getRemoteView();
 			
-			Log.i("Thermometer Digital", "19071907 Refresing widget appWidgetId=" + appWidgetId);
+			Log.i(Constants.LOG_TAG, "19071907 Refresing widget appWidgetId=" + appWidgetId);
 			
 			setValuesAndLayoutByChosenLayoutNextGen(context, resourceIdLayout, remoteView, appWidgetId, temperatureLevel, humidityLevel, pressureLevel);
 			AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteView);

@@ -23,7 +23,7 @@ public class WidgetHelper
 	 */
 	public static PendingIntent makeControlPendingIntent(Context context, String command, int appWidgetId)
 	{
-		Log.d("Thermometer Digital", "makeControlPendingIntent: appWidgetId " + appWidgetId + " command " + command);
+		Log.d(Constants.LOG_TAG, "makeControlPendingIntent: appWidgetId " + appWidgetId + " command " + command);
 
 		Intent active = new Intent();
 		active.setAction(Constants.getACTION_WIDGET_CONTROL(context));
@@ -50,7 +50,7 @@ public class WidgetHelper
 	public static void clearLogsJustOnce(Context context)
 	{
 		SharedPreferences settings = context
-				.getSharedPreferences("thermometer_digital_preferences", Context.MODE_PRIVATE);
+				.getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
 		boolean run_only_once = settings.getBoolean("run_only_once_for_error_on_logs", false);
 		if (!run_only_once)
@@ -74,13 +74,13 @@ public class WidgetHelper
 		}
 		catch (IllegalArgumentException e)
 		{
-			Log.d("Thermometer Digital", "WidgetHelper unregisterTimeTick: not registered");
+			Log.d(Constants.LOG_TAG, "WidgetHelper unregisterTimeTick: not registered");
 		}
 	}
 
 	public static void refreshAllWidgets(Context context)
 	{
-		Log.d("Thermometer Digital", "WidgetHelper refreshAllWidgets");
+		Log.d(Constants.LOG_TAG, "WidgetHelper refreshAllWidgets");
 
 		// Called on every refresh. After the first run it costs only a preferences read.
 		clearLogsJustOnce(context);
@@ -101,7 +101,7 @@ public class WidgetHelper
 
 		if (widget2x2Ids.length > 0)
 		{
-			Log.d("Thermometer Digital", "widget2x2 say\u0131s\u0131=" + widget2x2Ids.length);
+			Log.d(Constants.LOG_TAG, "widget2x2 say\u0131s\u0131=" + widget2x2Ids.length);
 
 			for (int widgetId : widget2x2Ids)
 			{
@@ -110,7 +110,7 @@ public class WidgetHelper
 		}
 		if (widget1x4Ids.length > 0)
 		{
-			Log.d("Thermometer Digital", "widget1x4 say\u0131s\u0131=" + widget1x4Ids.length);
+			Log.d(Constants.LOG_TAG, "widget1x4 say\u0131s\u0131=" + widget1x4Ids.length);
 
 			for (int widgetId : widget1x4Ids)
 			{
@@ -120,7 +120,7 @@ public class WidgetHelper
 
 		if (widget2x4Ids.length > 0)
 		{
-			Log.d("Thermometer Digital", "widget2x4 say\u0131s\u0131=" + widget2x4Ids.length);
+			Log.d(Constants.LOG_TAG, "widget2x4 say\u0131s\u0131=" + widget2x4Ids.length);
 
 			for (int widgetId : widget2x4Ids)
 			{
@@ -130,7 +130,7 @@ public class WidgetHelper
 
 		if (widget1x1Ids.length > 0)
 		{
-			Log.d("Thermometer Digital", "widget1x1 say\u0131s\u0131=" + widget1x1Ids.length);
+			Log.d(Constants.LOG_TAG, "widget1x1 say\u0131s\u0131=" + widget1x1Ids.length);
 
 			for (int widgetId : widget1x1Ids)
 			{

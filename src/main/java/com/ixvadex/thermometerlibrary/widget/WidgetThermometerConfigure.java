@@ -129,7 +129,7 @@ public class WidgetThermometerConfigure extends FragmentActivity {
 		try {
 			return Class.forName(info.provider.getClassName());
 		} catch (ClassNotFoundException e) {
-			Log.e("Thermometer Digital", "WidgetThermometerConfigure unknown provider " + info.provider, e);
+			Log.e(Constants.LOG_TAG, "WidgetThermometerConfigure unknown provider " + info.provider, e);
 			return null;
 		}
 	}
@@ -164,7 +164,7 @@ public class WidgetThermometerConfigure extends FragmentActivity {
 		try {
 			widgetStyle = (WidgetStyle) Helper.readfileToJsonObject(folderPath + getStyleJsonName(widgetType, page), WidgetStyle.class);
 		} catch (IOException e) {
-			Log.e("Thermometer Digital", "WidgetThermometerConfigure getWidgetStyleByFragment", e);
+			Log.e(Constants.LOG_TAG, "WidgetThermometerConfigure getWidgetStyleByFragment", e);
 		}
 		if (widgetStyle != null) {
 			widgetStyle.setFolderPath(folderPath);

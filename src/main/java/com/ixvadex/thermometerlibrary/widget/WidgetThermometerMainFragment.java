@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ixvadex.thermometer.digital.library.R;
+import com.ixvadex.thermometerlibrary.Constants;
 import com.ixvadex.thermometerlibrary.GenerateBitmap;
 import com.ixvadex.thermometerlibrary.Helper;
 import com.ixvadex.thermometerlibrary.TypefaceFactory;
@@ -111,7 +112,7 @@ public class WidgetThermometerMainFragment extends Fragment {
 
     public void refreshForOpacity(Context context, int appWidgetId, int opacity, ImageObject imageObjectSelectedForOpacity) {
         View layout = getView();
-        Log.d("Thermometer Digital", "WidgetAlarmClockMainFragment refreshForOpacity appWidgetId= " + appWidgetId);
+        Log.d(Constants.LOG_TAG, "WidgetAlarmClockMainFragment refreshForOpacity appWidgetId= " + appWidgetId);
         if (imageObjectSelectedForOpacity != null) {
             //get imageObject from widgetStyle
             ImageObject imageObject = getImageObjectFromWidgetStyle(imageObjectSelectedForOpacity);
@@ -224,7 +225,7 @@ public class WidgetThermometerMainFragment extends Fragment {
         //base layout settings
         widgetLayoutOrganizer = new WidgetLayoutOrganizer(getActivity().getApplicationContext());
         typefaceFactory = TypefaceFactory.getInstance();
-        Log.d("Thermometer Digital", "WidgetAlarmClockMainFragment onCreate");
+        Log.d(Constants.LOG_TAG, "WidgetAlarmClockMainFragment onCreate");
     }
 
     @Override
@@ -247,13 +248,13 @@ public class WidgetThermometerMainFragment extends Fragment {
 
             view = inflater.inflate(R.layout.widget_main_downloaded_base, container, false);
             setFragmentLayoutClockNextGen(mContext, view, widgetStyle);
-            Log.d("Thermometer Digital", "WidgetAlarmClockMainFragment setFragmentScreenLayoutsForWidget NextGen");
+            Log.d(Constants.LOG_TAG, "WidgetAlarmClockMainFragment setFragmentScreenLayoutsForWidget NextGen");
 
         return view;
     }
 
     private void setFragmentLayoutClockNextGen(Context mContext, View view, WidgetStyle widgetStyle) {
-        Log.d("Thermometer Digital", "WidgetAlarmClockMainFragment setFragmentLayoutClockNextGen");
+        Log.d(Constants.LOG_TAG, "WidgetAlarmClockMainFragment setFragmentLayoutClockNextGen");
 
         GenerateBitmap generateBitmap = new GenerateBitmap();
 

@@ -46,9 +46,9 @@ public class WidgetThermometerOneFour extends WidgetAbstract {
                     // Any action other than SCREEN_OFF is handled as screen on: refresh
                     // immediately, then resume per-minute updates.
                     if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-                        Log.d("Thermometer Digital", "WidgetAlarmClockOneFour broadcastReceiverScreenOnOff OFF");
+                        Log.d(Constants.LOG_TAG, "WidgetAlarmClockOneFour broadcastReceiverScreenOnOff OFF");
                     } else {
-                        Log.d("Thermometer Digital", "WidgetAlarmClockOneFour broadcastReceiverScreenOnOff ON");
+                        Log.d(Constants.LOG_TAG, "WidgetAlarmClockOneFour broadcastReceiverScreenOnOff ON");
 
                         refreshAllWidgetsDirectly(context);
 
@@ -71,7 +71,7 @@ public class WidgetThermometerOneFour extends WidgetAbstract {
             broadcastReceiverTimeTickInWidget = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    Log.d("Thermometer Digital", "WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
+                    Log.d(Constants.LOG_TAG, "WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
                     refreshAllWidgetsDirectly(context);
 
                     // While the screen is off, the tick receiver unregisters itself. Refreshes
@@ -84,7 +84,7 @@ public class WidgetThermometerOneFour extends WidgetAbstract {
                             e.printStackTrace();
                         }
 
-                        Log.d("Thermometer Digital", "TimeService broadcastReceiverTimeTick IsScreenOn False");
+                        Log.d(Constants.LOG_TAG, "TimeService broadcastReceiverTimeTick IsScreenOn False");
                     }
                 }
             };
@@ -100,7 +100,7 @@ public class WidgetThermometerOneFour extends WidgetAbstract {
      */
     @Override
     public void updateDisplayState(Context context, int appWidgetId) {
-        Log.d("Thermometer Digital", "WidgetAlarmClockOneFour updateDisplayState " + appWidgetId);
+        Log.d(Constants.LOG_TAG, "WidgetAlarmClockOneFour updateDisplayState " + appWidgetId);
         int WIDGET_LAYOUT_ID = getSuitableWidgetLayout(context, appWidgetId);
         RemoteViews views = new RemoteViews(context.getPackageName(), WIDGET_LAYOUT_ID);
 

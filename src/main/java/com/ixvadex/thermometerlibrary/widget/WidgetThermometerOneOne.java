@@ -46,9 +46,9 @@ public class WidgetThermometerOneOne extends WidgetAbstract {
                     // Every action other than SCREEN_OFF counts as screen on: refresh now, then
                     // restart the minute ticks.
                     if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-                        Log.d("Thermometer Digital", "WidgetAlarmClockOneOne broadcastReceiverScreenOnOff OFF");
+                        Log.d(Constants.LOG_TAG, "WidgetAlarmClockOneOne broadcastReceiverScreenOnOff OFF");
                     } else {
-                        Log.d("Thermometer Digital", "WidgetAlarmClockOneOne broadcastReceiverScreenOnOff ON");
+                        Log.d(Constants.LOG_TAG, "WidgetAlarmClockOneOne broadcastReceiverScreenOnOff ON");
 
                         refreshAllWidgetsDirectly(context);
 
@@ -71,7 +71,7 @@ public class WidgetThermometerOneOne extends WidgetAbstract {
             broadcastReceiverTimeTickInWidget = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    Log.d("Thermometer Digital", "WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
+                    Log.d(Constants.LOG_TAG, "WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
                     refreshAllWidgetsDirectly(context);
 
                     // When the screen is off, the tick receiver removes itself until the next
@@ -84,7 +84,7 @@ public class WidgetThermometerOneOne extends WidgetAbstract {
                             e.printStackTrace();
                         }
 
-                        Log.d("Thermometer Digital", "TimeService broadcastReceiverTimeTick IsScreenOn False");
+                        Log.d(Constants.LOG_TAG, "TimeService broadcastReceiverTimeTick IsScreenOn False");
                     }
                 }
             };
@@ -100,7 +100,7 @@ public class WidgetThermometerOneOne extends WidgetAbstract {
      */
     @Override
     public void updateDisplayState(Context context, int appWidgetId) {
-        Log.d("Thermometer Digital", "WidgetAlarmClockOneOne updateDisplayState " + appWidgetId);
+        Log.d(Constants.LOG_TAG, "WidgetAlarmClockOneOne updateDisplayState " + appWidgetId);
         int WIDGET_LAYOUT_ID = getSuitableWidgetLayout(context, appWidgetId);
         RemoteViews views = new RemoteViews(context.getPackageName(), WIDGET_LAYOUT_ID);
 

@@ -55,10 +55,10 @@ public class WidgetThermometerThreeFour extends WidgetAbstract{
 				// Screen off only logs here. The tick receiver removes itself on its next tick
 				// once it finds the screen off.
 				if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {// should turnoff
-					Log.d("Thermometer Digital","WidgetAlarmClockTwoFour broadcastReceiverScreenOnOff OFF");
+					Log.d(Constants.LOG_TAG,"WidgetAlarmClockTwoFour broadcastReceiverScreenOnOff OFF");
 
 				} else {// should turnon
-					Log.d("Thermometer Digital","WidgetAlarmClockTwoFour broadcastReceiverScreenOnOff ON");
+					Log.d(Constants.LOG_TAG,"WidgetAlarmClockTwoFour broadcastReceiverScreenOnOff ON");
 					refreshAllWidgetsDirectly(context);
 
 					// Registered on the application context so the registration does not depend on
@@ -79,7 +79,7 @@ public class WidgetThermometerThreeFour extends WidgetAbstract{
 		broadcastReceiverTimeTickInWidget = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				Log.d("Thermometer Digital","WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
+				Log.d(Constants.LOG_TAG,"WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
 				refreshAllWidgetsDirectly(context);
 				// The refresh runs before this check, so one more refresh happens after the screen
 				// goes off. Ticks then stop until screen-on registers the receiver again.
@@ -96,7 +96,7 @@ public class WidgetThermometerThreeFour extends WidgetAbstract{
 					{
 						e.printStackTrace();
 					}
-					Log.d("Thermometer Digital","TimeService broadcastReceiverTimeTick IsScreenOn False");
+					Log.d(Constants.LOG_TAG,"TimeService broadcastReceiverTimeTick IsScreenOn False");
 				}
 			}
 		};
@@ -107,7 +107,7 @@ public class WidgetThermometerThreeFour extends WidgetAbstract{
 	public void updateDisplayState(Context context, int widgetId)
 	{
 		int resourceIdLayout = getSuitableWidgetLayout(context, widgetId);
-		Log.d("Thermometer Digital","resourceIdLayout= "+resourceIdLayout);
+		Log.d(Constants.LOG_TAG,"resourceIdLayout= "+resourceIdLayout);
 		
 		final RemoteViews remoteViews;
 		// A new RemoteViews is built on every call, so no setting from an earlier update carries

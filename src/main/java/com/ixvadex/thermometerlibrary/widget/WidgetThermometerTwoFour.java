@@ -37,7 +37,7 @@ public class WidgetThermometerTwoFour extends WidgetAbstract{
 	public void updateDisplayState(Context context, int widgetId)
 	{
 		int resourceIdLayout = getSuitableWidgetLayout(context, widgetId);
-		Log.d("Thermometer Digital","resourceIdLayout= "+resourceIdLayout);
+		Log.d(Constants.LOG_TAG,"resourceIdLayout= "+resourceIdLayout);
 
 		final RemoteViews remoteViews;
 		// A new RemoteViews is built on every call, so nothing from earlier updates is kept. The

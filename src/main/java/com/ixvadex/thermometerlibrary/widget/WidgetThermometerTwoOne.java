@@ -48,10 +48,10 @@ public class WidgetThermometerTwoOne extends WidgetAbstract{
 				// Screen off only logs. The tick receiver unregisters itself on the next tick when
 				// the screen is found off.
 				if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {// should turnoff
-					Log.d("Thermometer Digital","WidgetAlarmClockTwoOne broadcastReceiverScreenOnOff OFF");
+					Log.d(Constants.LOG_TAG,"WidgetAlarmClockTwoOne broadcastReceiverScreenOnOff OFF");
 
 				} else {// should turnon
-					Log.d("Thermometer Digital","WidgetAlarmClockTwoOne broadcastReceiverScreenOnOff ON");
+					Log.d(Constants.LOG_TAG,"WidgetAlarmClockTwoOne broadcastReceiverScreenOnOff ON");
 					refreshAllWidgetsDirectly(context);
 
 					// Registered on the application context, independent of this receiver's
@@ -72,7 +72,7 @@ public class WidgetThermometerTwoOne extends WidgetAbstract{
 		broadcastReceiverTimeTickInWidget = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				Log.d("Thermometer Digital","WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
+				Log.d(Constants.LOG_TAG,"WidgetAbstract onReceive broadcastReceiverTimeTickInWidget");
 				refreshAllWidgetsDirectly(context);
 				// The refresh comes first, so one refresh still runs after the screen turns off.
 				// Ticks stop until screen-on registers again.
@@ -88,7 +88,7 @@ public class WidgetThermometerTwoOne extends WidgetAbstract{
 					{
 						e.printStackTrace();
 					}
-					Log.d("Thermometer Digital","TimeService broadcastReceiverTimeTick IsScreenOn False");
+					Log.d(Constants.LOG_TAG,"TimeService broadcastReceiverTimeTick IsScreenOn False");
 				}
 			}
 		};
@@ -98,7 +98,7 @@ public class WidgetThermometerTwoOne extends WidgetAbstract{
 	@Override
 	public void updateDisplayState(Context context, int widgetId)
 	{
-		Log.d("Thermometer Digital","WidgetAlarmClockTwoOne updateDisplayState "+widgetId);
+		Log.d(Constants.LOG_TAG,"WidgetAlarmClockTwoOne updateDisplayState "+widgetId);
 		int resourceIdLayout = getSuitableWidgetLayout(context, widgetId);
 		
 		final RemoteViews remoteViews;
