@@ -695,7 +695,7 @@ public class GenerateBitmap {
 			
 			// inMutable exists from API 11 on. Older versions decode an immutable bitmap and copy
 			// it to a mutable ARGB_8888 one below.
-			if (Build.VERSION.SDK_INT >= 11) 
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 			{
 				options = new BitmapFactory.Options();
 				options.inMutable=true;
@@ -703,7 +703,7 @@ public class GenerateBitmap {
 			
 			Bitmap bitmapBackground = BitmapFactory.decodeFile(filePath, options);
 
-			if (Build.VERSION.SDK_INT < 11) 
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) 
 			{
 				bitmapBackground =bitmapBackground.copy(Bitmap.Config.ARGB_8888, true);
 			}
@@ -727,14 +727,14 @@ public class GenerateBitmap {
 
 		// inMutable exists from API 11 on. Older versions decode an immutable bitmap and copy it
 		// to a mutable ARGB_8888 one below.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			options = new BitmapFactory.Options();
 			options.inMutable = true;
 		}
 
 		Bitmap bitmapBackground = BitmapFactory.decodeFile(filePath, options);
 
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			bitmapBackground = bitmapBackground.copy(Bitmap.Config.ARGB_8888,
 					true);
 		}

@@ -273,7 +273,7 @@ public class Helper {
 
     /**
      * Renders the "/" glyph of the icon font into the cross image view, and makes a tap open
-     * dialog 1.
+     * the buy-pro dialog.
      */
     private static void manageAdsCross(final Activity activity, LinearLayout linearLayoutContainer) {
 
@@ -326,8 +326,8 @@ public class Helper {
             @Override
             public void onClick(View v) {
 
-                // Opens the activity's managed dialog with id 1.
-                activity.showDialog(1);
+                // Opens the activity's managed dialog for buying the pro edition.
+                activity.showDialog(ThermometerActivity.DIALOG_BUY_PRO);
 
             }
 
@@ -1061,7 +1061,7 @@ public class Helper {
 
         // API 13 introduced smallest-width layout qualifiers. Older versions fall back to the
         // coarse screen size buckets.
-        boolean canGetSmallestWidth = (Build.VERSION.SDK_INT >= 13);
+        boolean canGetSmallestWidth = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2);
 
         if (canGetSmallestWidth) {
 

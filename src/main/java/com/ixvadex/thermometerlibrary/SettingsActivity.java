@@ -79,21 +79,20 @@ public class SettingsActivity extends Activity {
 	Bitmap bitmapSettingsItemBackgroundPressed;
 
 	/**
-	 * Palette cycled by the change color row. Each entry is main, glow and base color as packed
-	 * ARGB ints in Android's color form; they print as negative because the alpha byte is set. The
-	 * main color value is the same in every entry. The index comes from next_color_id. The wrap in
+	 * Palette cycled by the change color row. Each entry is main, glow and base color. The main
+	 * color is the same in every entry. The index comes from next_color_id. The wrap in
 	 * manageChangeColor is hard-coded at 7, the last index of this eight-entry array, so adding or
 	 * removing entries requires changing that literal.
 	 */
 	public static ColorContainer[] arrayColorContainer = {
-		new ColorContainer(-1, -16753921, -13484719),
-		new ColorContainer(-1, -3014401, -12111796),
-		new ColorContainer(-1, -15532288, -13283789),
-		new ColorContainer(-1, -47104, -11584203),
-		new ColorContainer(-1, -15360, -11581389),
-		new ColorContainer(-1, -65410, -12244425),
-		new ColorContainer(-1, -65536, -10863299),
-		new ColorContainer(-1, -3735808, -12169937)
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_PRO_1_GLOW, Constants.COLOR_PRO_1_BASE),
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_2_GLOW, Constants.COLOR_2_BASE),
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_3_GLOW, Constants.COLOR_3_BASE),
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_4_GLOW, Constants.COLOR_4_BASE),
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_6_GLOW, Constants.COLOR_6_BASE),
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_7_GLOW, Constants.COLOR_7_BASE),
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_5_GLOW, Constants.COLOR_5_BASE),
+		new ColorContainer(Constants.COLOR_MAIN, Constants.COLOR_8_GLOW, Constants.COLOR_8_BASE)
 	};
 
 	public int getNextColorId()
@@ -233,7 +232,7 @@ public class SettingsActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ixvadex.thermometer.digital.pro")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ixvadex.thermometer.digital.pro")));
 				}
 			});
 			linearLayoutBuyPro.setOnTouchListener(new LinearLayout.OnTouchListener() {
@@ -313,7 +312,7 @@ public class SettingsActivity extends Activity {
 				// whichever app package this library is running in.
 				final String APP_PACKAGE_NAME = getApplicationInfo().packageName;
 
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
 			}
 		});
 
@@ -2166,11 +2165,11 @@ public class SettingsActivity extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog mDialog_INFO = null;
 
-		// Ids 1 and 2 share the info dialog built by ThermometerActivity. Any other id returns
-		// null.
+		// DIALOG_BUY_PRO and DIALOG_INFO share the info dialog built by ThermometerActivity. Any
+		// other id returns null.
 		switch (id) {
-			case 1:
-			case 2:
+			case ThermometerActivity.DIALOG_BUY_PRO:
+			case ThermometerActivity.DIALOG_INFO:
 				// Both ids get the same dialog instance from ThermometerActivity's helper.
 				mDialog_INFO = ThermometerActivity.getDIALOG_INFO(this);
 				break;

@@ -15,7 +15,7 @@ public class StartUpBroadcastReceiver extends BroadcastReceiver {
 	   Log.d(Constants.LOG_TAG, "StartUpBroadcastReceiver" + action);
 	   	
        // Only boot completion is handled; other actions are logged and ignored.
-       if (action.equals("android.intent.action.BOOT_COMPLETED"))
+       if (action.equals(Intent.ACTION_BOOT_COMPLETED))
        {
 	    	SharedPreferences mPrefs= context.getSharedPreferences(Constants.SHARED_PREFS_NAME,Context.MODE_PRIVATE);
 	         

@@ -81,12 +81,12 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 	}
 
 	/**
-	 * Only id 1 produces a dialog, the shared info dialog. Every other id returns null.
+	 * Only DIALOG_BUY_PRO produces a dialog, the shared info dialog. Every other id returns null.
 	 */
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch (id) {
-		case 1:
+		case ThermometerActivity.DIALOG_BUY_PRO:
 			Log.d(Constants.LOG_TAG, "onCreateDialog");
 			dialog = ThermometerActivity.getDIALOG_INFO(ThermometerDetailActivity.this);
 			break;

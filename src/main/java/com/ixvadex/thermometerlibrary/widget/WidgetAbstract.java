@@ -304,25 +304,25 @@ public class WidgetAbstract extends AppWidgetProvider {
 	}
 	
 	/**
-	 * 24 maps to 2x4, 22 to 2x2, 34 to 3x4, 11 to 1x1. 14 and any other type give 1x4.
+	 * Each widget type gets its own base layout; any other type gets the 1x4 one.
 	 */
 	private int getSuitableLayout(int defaultPosition, int widgetType, Context context ) {
 		Log.d(Constants.LOG_TAG , "WidgetAbstract getSuitableLayout widgetType=" + widgetType);
 		int thisLayout = R.layout.widget_1x4_base;				
-		if (widgetType==24) {
+		if (widgetType==Constants.Source_Widget_2x4) {
 			thisLayout = R.layout.widget_2x4_base;
 		}
-		if (widgetType==22) {
+		if (widgetType==Constants.Source_Widget_2x2) {
 			thisLayout = R.layout.widget_2x2_base;
 		}		
-		if (widgetType==34) {
+		if (widgetType==Constants.Source_Widget_3x4) {
 			thisLayout = R.layout.widget_3x4_base;
 		}		
-		if (widgetType==14) {
+		if (widgetType==Constants.Source_Widget_1x4) {
 			thisLayout = R.layout.widget_1x4_base;
 		}		
 		
-		if (widgetType==11) {
+		if (widgetType==Constants.Source_Widget_1x1) {
 			thisLayout = R.layout.widget_1x1_base;
 		}
 		
@@ -402,25 +402,25 @@ public class WidgetAbstract extends AppWidgetProvider {
 		// are redrawn.
 		int widgetType = WidgetThermometerConfigure.getAppWidgetType(WidgetAbstract.this);
 		
-		if  ((widgetType==14) && (sized1x4.length > 0)){
+		if  ((widgetType==Constants.Source_Widget_1x4) && (sized1x4.length > 0)){
 			
 			for (int thisWidgetId : sized1x4) {											
 				updateDisplayState(context, thisWidgetId);			
 			}				
 		}	
 		
-		if ((widgetType==24) && (sized2x4.length > 0)) {
+		if ((widgetType==Constants.Source_Widget_2x4) && (sized2x4.length > 0)) {
 			for (int thisWidgetId : sized2x4) {											
 				updateDisplayState(context, thisWidgetId);
 			}					
 		}
-		if ((widgetType==22) && (sized2x2.length > 0)) {
+		if ((widgetType==Constants.Source_Widget_2x2) && (sized2x2.length > 0)) {
 			for (int thisWidgetId : sized2x2) {											
 				updateDisplayState(context, thisWidgetId);
 			}					
 		}		
 		
-		if ((widgetType==11) && (sized1x1.length > 0)) {
+		if ((widgetType==Constants.Source_Widget_1x1) && (sized1x1.length > 0)) {
 			for (int thisWidgetId : sized1x1) {											
 				updateDisplayState(context, thisWidgetId);
 			}					
