@@ -39,10 +39,10 @@ public class NotificationService extends Service {
 		// This lookup only checks that an ambient temperature sensor exists. Readings are taken
 		// later, in refreshNotificationBar.
 		mySensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		Sensor PressureSensor = mySensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
+		Sensor temperatureSensor = mySensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
 		
 		// refresh the notification every minute only when a temperature sensor exists
-		if (PressureSensor != null) {
+		if (temperatureSensor != null) {
 			
 			// ACTION_TIME_TICK fires once a minute and reaches only receivers registered in code,
 			// so this registration is what drives the refresh.
@@ -105,10 +105,10 @@ public class NotificationService extends Service {
 	
 	
 	/**
-	 * pressureLevel arrives in Celsius. It is converted only when the stored preference says
+	 * The temperature arrives in Celsius. It is converted only when the stored preference says
 	 * Fahrenheit; an unset preference means Celsius. The int cast truncates, so 77.9 shows as 77.
 	 */
-	public static void createNotification(Context context, int pressureLevel)
+	public static void createNotification(Context context, int temperature)
 	{
 		Intent notificationIntent = new Intent(context, ThermometerActivity.class);
 
@@ -138,11 +138,11 @@ public class NotificationService extends Service {
 		}else
 		{
 			degreeDescription = " 'F";
-			pressureLevel =  (int) Helper.convertCelciusToFahrenheit(pressureLevel);
+			temperature =  (int) Helper.convertCelciusToFahrenheit(temperature);
 		}
 		
 		// The icon is picked after conversion, so it is keyed to the value in the displayed unit.
-		int iconDrawableId = Helper.getNotificationIcon(pressureLevel);
+		int iconDrawableId = Helper.getNotificationIcon(temperature);
 		
        
 		builder.setContentIntent(contentIntent)
@@ -168,7 +168,7 @@ public class NotificationService extends Service {
 		contentView.setImageViewBitmap(R.id.notification_image, myBitMapInformation);	
 		
 		 Bitmap myBitMap =Helper.getBitmapNotificationInformation(context,
-		 " " + pressureLevel + degreeDescription,
+		 " " + temperature + degreeDescription,
 		 Color.WHITE,
 		 Constants.getApplicationGlowColor(context),
 		 12
@@ -192,9 +192,9 @@ public class NotificationService extends Service {
 	   
 	   MySensorListener sensorListener = new MySensorListener() {
 	    	
-	    	public void onSensorChange(int pressureLevel)
+	    	public void onSensorChange(int temperature)
 	    	{
-	    		NotificationService.createNotification(context.getApplicationContext(), pressureLevel);
+	    		NotificationService.createNotification(context.getApplicationContext(), temperature);
 	    	}
 	    	
              };

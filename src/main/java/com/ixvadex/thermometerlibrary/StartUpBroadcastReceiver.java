@@ -28,8 +28,7 @@ public class StartUpBroadcastReceiver extends BroadcastReceiver {
 			{
 				
 				 Intent startServiceIntent = new Intent(Constants.getACTION_STRING_NOTIFICATION_SERVICE(context)).setPackage(context.getPackageName());
-				 Context applicationContext = context;
-				 applicationContext.startService (startServiceIntent);
+				 context.startService (startServiceIntent);
 				 
 				 // Posts a reading right away instead of waiting for the service's first minute
 				 // tick.

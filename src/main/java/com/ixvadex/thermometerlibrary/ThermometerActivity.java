@@ -231,16 +231,16 @@ public class ThermometerActivity extends ActivityAbstractAds {
     			if(isCelcius)
     			{
     				// The cast truncates toward zero, so 23.9 shows as 23 and -0.7 shows as 0.
-    				textTemperature = new StringBuilder(String.valueOf((int) event.values[0])).toString();
+    				textTemperature = String.valueOf((int) event.values[0]);
     			}
     			else
     			{
     				int valueFahrenheit = (int) Helper.convertCelciusToFahrenheit(event.values[0]);
     				
-    				textTemperature = new StringBuilder(String.valueOf(valueFahrenheit)).toString();
+    				textTemperature = String.valueOf(valueFahrenheit);
     			}
 
-            	Bitmap bitmapCompounded = Helper.getBitmapFromText(getApplicationContext(), new StringBuilder(String.valueOf(textTemperature)).toString(), mainColor, glowColor, baseColor, hashtableItemStyle, Constants.BITMAP_ITEM_STYLE_ID_MAIN_SCREEN_TEMPERATURE_VALUE);
+            	Bitmap bitmapCompounded = Helper.getBitmapFromText(getApplicationContext(), textTemperature, mainColor, glowColor, baseColor, hashtableItemStyle, Constants.BITMAP_ITEM_STYLE_ID_MAIN_SCREEN_TEMPERATURE_VALUE);
 				// This view is looked up in onResume, and listeners are registered only after that
 				// lookup, so it is set before any event arrives.
 				imageViewTemperatureValue.setImageBitmap(bitmapCompounded);
@@ -263,7 +263,7 @@ public class ThermometerActivity extends ActivityAbstractAds {
             {
             	// Humidity is truncated to an int the same way and is only stored for the detail
             	// screen. Nothing on this screen draws it.
-            	textHumidity = new StringBuilder(String.valueOf((int) event.values[0])).toString();
+            	textHumidity = String.valueOf((int) event.values[0]);
 
 				Helper.setMinAverageMaxIntoSharedPreferences(getApplicationContext(), Constants.TYPE_HUMIDITY, (int) event.values[0]);
             }

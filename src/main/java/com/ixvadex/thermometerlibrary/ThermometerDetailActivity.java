@@ -132,13 +132,12 @@ public class ThermometerDetailActivity extends ActivityAbstractAds {
 		
 		ImageView imageViewLogStartTime = (ImageView) findViewById(R.id.imageViewLogStartTime);
 
-		// The stored value is passed to getDate as milliseconds, despite the variable name. When
-		// the key was never written, the default is the current time, so the screen shows "now" as
-		// the log start.
-		long seconds = sharedPreferences.getLong(Constants.SHARED_PREF_KEY_LOG_TIME_MILLIS, System.currentTimeMillis());
+		// When the key was never written, the default is the current time, so the screen shows "now"
+		// as the log start.
+		long logStartMillis = sharedPreferences.getLong(Constants.SHARED_PREF_KEY_LOG_TIME_MILLIS, System.currentTimeMillis());
 		// HH is the 24-hour field (00 to 23), so an afternoon start is told from a morning one. Two
 		// spaces separate the date from the time.
-		String dateString = getDate(seconds, "dd/MM/yyyy  HH:mm:ss");
+		String dateString = getDate(logStartMillis, "dd/MM/yyyy  HH:mm:ss");
 
 		Bitmap temperatureLogStartTimeBitmap = Helper.getBitmapLogStartTime(this.getApplicationContext(), dateString,
 				mainColor, glowColor, 1);

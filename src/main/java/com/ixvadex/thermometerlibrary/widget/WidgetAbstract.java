@@ -141,9 +141,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 		Log.d(Constants.LOG_TAG , "WidgetAbstract setValuesAndLayoutByChosenLayoutNextGen appWidgetId=" + appWidgetId);
 		Helper helper = new Helper();
 		
-		WidgetStyle widgetStyle = new WidgetStyle();
-		
-		widgetStyle = helper.readWidgetStyleStringFromSharedPreferences(context, appWidgetId);
+		WidgetStyle widgetStyle = helper.readWidgetStyleStringFromSharedPreferences(context, appWidgetId);
 
 		// When no style is stored for the widget, the remote view is left untouched.
 		if (widgetStyle == null) {
@@ -254,9 +252,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 
 		}
 
-		WidgetStyle widgetStyle = new WidgetStyle();
-
-		widgetStyle = helper.readWidgetStyleStringFromSharedPreferences(context, appWidgetId);	
+		WidgetStyle widgetStyle = helper.readWidgetStyleStringFromSharedPreferences(context, appWidgetId);	
 
 		// The style is read from the unpacked JSON only when none is stored for this widget yet.
 		// After it is written back, later calls reuse the stored copy.
@@ -510,9 +506,7 @@ public class WidgetAbstract extends AppWidgetProvider {
 		if ((temperatureLevel != -1000) && (humidityLevel != -1000) && (pressureLevel != -1000)) {
 			Helper helper = new Helper();
 
-			WidgetStyle widgetStyle = new WidgetStyle();
-
-			widgetStyle = helper.readWidgetStyleStringFromSharedPreferences(context, appWidgetId);
+			WidgetStyle widgetStyle = helper.readWidgetStyleStringFromSharedPreferences(context, appWidgetId);
 			if (widgetStyle != null) {
 				List<LayerObject> listLayerObject = widgetStyle.getListLayerObject();
 				for (LayerObject layerObject : listLayerObject) {

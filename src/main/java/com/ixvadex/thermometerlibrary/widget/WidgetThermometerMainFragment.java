@@ -205,14 +205,14 @@ public class WidgetThermometerMainFragment extends Fragment {
      * num is this fragment's page index. onCreateView loads the style for num + 1.
      */
     static WidgetThermometerMainFragment newInstance(int num, int appwidgetId) {
-        WidgetThermometerMainFragment alarmClockMainFragment = new WidgetThermometerMainFragment();
+        WidgetThermometerMainFragment fragment = new WidgetThermometerMainFragment();
 
         // Supply num and appWidgetId as arguments.
         Bundle args = new Bundle();
         args.putInt("num", num);
         args.putInt("appWidgetId", appwidgetId);
-        alarmClockMainFragment.setArguments(args);
-        return alarmClockMainFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
