@@ -1,5 +1,6 @@
 package com.ixvadex.thermometerlibrary;
 
+import static com.ixvadex.thermometerlibrary.ThermometerActivityTest.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +68,7 @@ public class GenerateBitmapTest {
 
 	@Test
 	public void eachTemperatureObjectShowsFahrenheitOnceAndTheLogKeepsCelsius() {
-		context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0).edit().putBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, false).commit();
+		preferences().edit().putBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, false).commit();
 		WidgetStyle widgetStyle = style(1f, temperatureAt(30, 10, "LEFT") + "," + temperatureAt(30, 50, "LEFT"), "");
 
 		new GenerateBitmap().getBitmapByWidgetStyle(context, widgetStyle, 20, 50, 1000);
@@ -76,7 +77,7 @@ public class GenerateBitmapTest {
 		for (FontObject fontObject : widgetStyle.getListLayerObject().get(0).getListFontObject()) {
 			assertEquals("68", fontObject.getItemText());
 		}
-		context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0).edit().putBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true).commit();
+		preferences().edit().putBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, true).commit();
 		assertEquals(20, Helper.getTemperatureMax(context));
 	}
 }

@@ -1,10 +1,10 @@
 package com.ixvadex.thermometerlibrary;
 
+import static com.ixvadex.thermometerlibrary.ThermometerActivityTest.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.io.File;
 
@@ -17,10 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 public class HelperTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	private SharedPreferences preferences() {
-		return context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0);
-	}
 
 	@Test
 	public void minAverageMaxFollowEachTypeAndSkipLongValues() {

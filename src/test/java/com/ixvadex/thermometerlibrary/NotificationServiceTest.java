@@ -1,5 +1,6 @@
 package com.ixvadex.thermometerlibrary;
 
+import static com.ixvadex.thermometerlibrary.ThermometerActivityTest.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.os.Looper;
 
@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class NotificationServiceTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	private SharedPreferences preferences() {
-		return context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0);
-	}
 
 	private ShadowNotificationManager notifications() {
 		return Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));

@@ -1,5 +1,6 @@
 package com.ixvadex.thermometerlibrary;
 
+import static com.ixvadex.thermometerlibrary.ThermometerActivityTest.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsActivityTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	private SharedPreferences preferences() {
-		return context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0);
-	}
 
 	/** Opens Settings the way the user does: the settings icon of the main screen. */
 	public static ActivityController<SettingsActivity> openFromMainScreen() {

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -71,6 +72,11 @@ public class ThermometerActivityTest {
 		return service;
 	}
 
+	/** The app's preferences file. */
+	static SharedPreferences preferences() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
 	static Bitmap shownBitmap(ImageView imageView) {
 		return ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 	}
@@ -78,7 +84,7 @@ public class ThermometerActivityTest {
 	@Test
 	public void readingIsDrawnInFahrenheitAndRecordedInCelsius() {
 		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0).edit()
+		preferences().edit()
 				.putBoolean(Constants.SHARED_PREF_KEY_IS_CELCIUS, false).commit();
 		addSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
 		ThermometerActivity activity = Robolectric.buildActivity(ThermometerActivity.class).setup().get();
@@ -95,7 +101,7 @@ public class ThermometerActivityTest {
 		assertTrue(shownBitmap(value).sameAs(expected));
 		assertEquals("64", activity.textTemperature);
 		// stored in Celsius, read back in the unit shown
-		assertEquals(18, context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0)
+		assertEquals(18, preferences()
 				.getInt(Constants.SHARED_PREF_KEY_MIN_TEMPERATURE, 0));
 		assertEquals(64, Helper.getTemperatureMin(context));
 		// (18 + 23) / 2 = 20.5 C, 68.9 F, truncated

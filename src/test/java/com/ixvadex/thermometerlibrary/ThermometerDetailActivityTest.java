@@ -1,5 +1,6 @@
 package com.ixvadex.thermometerlibrary;
 
+import static com.ixvadex.thermometerlibrary.ThermometerActivityTest.preferences;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -50,7 +51,7 @@ public class ThermometerDetailActivityTest {
 			assertShows(detail, R.id.imageViewHumidityValue, "41", Constants.BITMAP_ITEM_STYLE_ID_DETAIL_ACTIVITY_HUMIDITY_TEXT);
 			assertShows(detail, R.id.imageViewHumidityMinMax, "MIN.41/AVG.41.0/MAX.41", Constants.BITMAP_ITEM_STYLE_ID_DETAIL_ACTIVITY_HUMIDITY_MIN_MAX);
 			assertShows(detail, R.id.imageViewSeperator, orientation.equals("port") ? "B" : "A", Constants.BITMAP_ITEM_STYLE_ID_SEPERATOR);
-			String logStart = ThermometerDetailActivity.getDate(context.getSharedPreferences(Constants.SHARED_PREFS_NAME, 0)
+			String logStart = ThermometerDetailActivity.getDate(preferences()
 					.getLong(Constants.SHARED_PREF_KEY_LOG_TIME_MILLIS, 0), "dd/MM/yyyy  HH:mm:ss");
 			assertTrue(ThermometerActivityTest.shownBitmap((ImageView) detail.findViewById(R.id.imageViewLogStartTime)).sameAs(
 					Helper.getBitmapLogStartTime(context, logStart, Constants.getApplicationMainColor(context), Constants.getApplicationGlowColor(context), 1)));
